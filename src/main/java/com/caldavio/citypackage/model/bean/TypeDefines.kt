@@ -1,0 +1,1 @@
+package com.caldavio.citypackage.model.bean
