@@ -17,12 +17,13 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.DefaultRefreshFooterCreator
 import com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator
 import com.tencent.mmkv.MMKV
-import com.caldavio.citypackage.base.BaseApplication
 import com.caldavio.citypackage.manager.BatteryManagerWrap
 import com.caldavio.citypackage.ui.activity.SplashActivity
 import com.caldavio.citypackage.utils.KvUtil
 import com.caldavio.citypackage.utils.WxUtil
 import com.caldavio.common.utils.logD
+import com.caldavio.wifi.manager.WifiManagerWrap
+import dagger.hilt.android.HiltAndroidApp
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -33,7 +34,8 @@ import me.jessyan.autosize.utils.AutoSizeUtils
  * Application entry point that keeps process-wide state in the companion and installs the global
  * hooks at startup.
  */
-class App : BaseApplication() {
+@HiltAndroidApp
+class App : Hilt_App() {
     private var lastHotRebootTimeMill: Long = 0
     private var isRunInForeground: Boolean = true
 
@@ -76,7 +78,7 @@ class App : BaseApplication() {
             DefaultRefreshFooterCreator {
             override fun createRefreshFooter(context: Context, layout: RefreshLayout): RefreshFooter {
                 //指定为自己的Footer
-                return ClassicsFooter(context).setDrawableSize(AutoSizeUtils.dp2px(context, 10f))
+                return ClassicsFooter(context).setDrawableSizePx(AutoSizeUtils.dp2px(context, 10f))
             }
         })
         isRunInForeground = true
@@ -140,13 +142,14 @@ class App : BaseApplication() {
             if (TextUtils.isEmpty(channelName)) {
                 channelName = DEFAULT_CHANNEL
             }
-            KvUtil.decodeString("key_channel_name", channelName)
+            KvUtil.encodeString("key_channel_name", channelName)
         }
         InitManager.oaid = KvUtil.decodeString("key_oaid", "")
 
         InitManager.initGlobleBean()
         InitManager.initSessionId()
         BatteryManagerWrap.register()
+        WifiManagerWrap.register()
         //微信分享初始化
         WxUtil.regToWx(this)
         registerActivityLifecycleCallback()

@@ -51,17 +51,17 @@ object AppNavigator {
             if (activity is FragmentActivity) {
                 if (intercepList.contains(redirectUrl)) {
                     if (!isLocationPerGranted()) {
-                        requestForPermissions(activity)
+                        activity.requestForPermissions()
                         return true
                     }
-                    if (!WifiManagerWrap.isWifiEnabled) {
+                    if (!WifiManagerWrap.isWifiEnabled()) {
                         // Navigation stops right after switching Wi-Fi on and does not wait for
                         // the radio to come up.
-                        WifiManagerWrap.isWifiEnabled = true
+                        WifiManagerWrap.setWifiEnabled(true)
                         return true
                     }
                     if (!isLocationEnabled()) {
-                        showOpenGpsSettings(activity)
+                        activity.showOpenGpsSettings()
                         return true
                     }
                     return false

@@ -19,3 +19,7 @@ fun toast(msg: String, context: Context = App.instance) {
 val sToast: Toast by lazy {
     Toast.makeText(App.instance.applicationContext, "", Toast.LENGTH_SHORT)
 }
+
+fun String.toast() {
+    toast(this)
+}

@@ -47,7 +47,7 @@ object WifiManagerWrap {
      * setter is never returned.
      */
     var wifiName: String = ""
-        get() = cacheResult.connectedWifiName?.replace("\"", "")
+        get() = cacheResult.connectedWifiName.replace("\"", "")
         set(value) {
             field = value
         }

@@ -2,7 +2,7 @@ package com.caldavio.citypackage.model.bean
 
 import com.chad.library.adapter.base.entity.MultiItemEntity
 
-data class ChatItemBean(var header:String?, var status:Int, var username:String, var desc:String):
+data class ChatItemBean(var url:String?, var status:Int, var username:String, var desc:String):
     MultiItemEntity {
 
     companion object{
@@ -14,7 +14,7 @@ data class ChatItemBean(var header:String?, var status:Int, var username:String,
      * Only status 0 renders as text; every other status value, including negatives, falls through
      * to the red-packet view type.
      */
-    override fun getItemType(): Int = when(status){
+    override val itemType: Int get() = when(status){
             0 -> TEXT_TYPE
             else -> REDPACKAGE_TYPE
     }

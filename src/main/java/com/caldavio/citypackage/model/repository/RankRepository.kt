@@ -22,7 +22,7 @@ class RankRepository @Inject constructor() {
         val result: BaseEntity<List<RankItemBean>> = try {
             var body = rankDatas.toRequestBody(NetManager.JSON)
             val result: BaseEntity<List<RankItemBean>> = netManager.apiService.fetchList(body, "1")
-            if (result.data != null && "[]" != result.data && "" != result.data) {
+            if (result.data != null && "[]" != (result.data as Any?) && "" != (result.data as Any?)) {
                 // The data is written back to JSON and read again as RankItemBean, so the list's
                 // items end up as that bean type whatever form the response parsing left them in.
                 val json = netManager.gson.toJson(result.data)
@@ -58,7 +58,7 @@ class RankRepository @Inject constructor() {
         val result: BaseEntity<List<RankItemBean>> = try {
             var body = rankDatas.toRequestBody(NetManager.JSON)
             val result: BaseEntity<List<RankItemBean>> = netManager.apiService.fetchList(body, "1")
-            if (result.data != null && "[]" != result.data && "" != result.data) {
+            if (result.data != null && "[]" != (result.data as Any?) && "" != (result.data as Any?)) {
                 val json = netManager.gson.toJson(result.data)
                 result.data = GsonUtil.fromJsonArray(json, RankItemBean::class.java)
             } else {

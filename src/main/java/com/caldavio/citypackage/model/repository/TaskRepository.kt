@@ -25,11 +25,11 @@ class TaskRepository @Inject constructor() {
         val result: BaseEntity<Int> = try {
             var body = answerAward.toRequestBody(NetManager.JSON)
             val result: BaseEntity<Int> = netManager.apiService.fetch(body, "1")
-            if (result.data != null && "" != result.data) {
+            if (result.data != null && "" != (result.data as Any?)) {
                 var json = netManager.gson.toJson(result.data)
                 // The data goes through JSON once more so that it comes out as an Integer whatever
                 // type the response parsing gave it.
-                result.data = netManager.gson.fromJson(json, Integer::class.java)
+                result.data = netManager.gson.fromJson(json, Int::class.javaObjectType)
             } else {
                 // A failed response with no data is passed to the shared error handler before
                 // returning; a successful one with no data is not.
@@ -58,7 +58,7 @@ class TaskRepository @Inject constructor() {
             var body = answerAward.toRequestBody(NetManager.JSON)
             val result: BaseEntity<AnswerTaskBean> =
                 netManager.apiService.fetch(body, "1")
-            if (result.data != null && "" != result.data) {
+            if (result.data != null && "" != (result.data as Any?)) {
                 var json = netManager.gson.toJson(result.data)
                 // The payload is reread as AnswerTaskBean, which fixes the type callers see in
                 // data.
@@ -89,9 +89,9 @@ class TaskRepository @Inject constructor() {
             var body = answerAward.toRequestBody(NetManager.JSON)
             val result: BaseEntity<Int> =
                 netManager.apiService.fetch(body, "1")
-            if (result.data != null && "" != result.data) {
+            if (result.data != null && "" != (result.data as Any?)) {
                 var json = netManager.gson.toJson(result.data)
-                result.data = netManager.gson.fromJson(json, Integer::class.java)
+                result.data = netManager.gson.fromJson(json, Int::class.javaObjectType)
             } else {
                 if (!result.isSuccess) {
                     netManager.proceedError(ResponeThrowable(result.code, result.desc), null)

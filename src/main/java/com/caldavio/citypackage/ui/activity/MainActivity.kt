@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.ThreadMode
  * 首页，承载底部导航的各个模块
  */
 @AndroidEntryPoint
-class MainActivity : BaseVmVbActivity<ActivityMainBinding>() {
+class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
 
     companion object {
 
@@ -266,7 +266,7 @@ class MainActivity : BaseVmVbActivity<ActivityMainBinding>() {
     override fun initData() {
 
         // 设置白底黑字
-        setDartTheme(this, true)
+        setDartTheme(true)
 
         // 标记已非首次打开
         KvUtil.encodeBoolean("key_is_first_open_app", false)

@@ -8,13 +8,14 @@ import com.caldavio.citypackage.AppNavigator
 import com.caldavio.citypackage.R
 import com.caldavio.citypackage.constants.BaseProtocolUrlConstants
 import com.caldavio.citypackage.constants.PageType
+import com.caldavio.citypackage.databinding.ActivitySplashBinding
 import com.caldavio.citypackage.ui.dialog.UsePolicyDialog
 import com.caldavio.citypackage.utils.KvUtil
 
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SplashActivity : BaseActivity() {
+class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding>() {
 
     var isAgreePolicy: Boolean = false
 

@@ -17,11 +17,11 @@ class AnswerAttentionDialog : BaseDialogFragment<DialogAnswerAttentionBinding>()
         // stack copies.
         dialog?.let { if (it.isShowing) return }
         showDialog(
-            transaction = transaction,
-            isTranslucent = false,
-            isCancel = false,
-            width = ScreenUtils.getAppScreenWidth(),
-            height = ScreenUtils.getAppScreenHeight(),
+            fg = transaction,
+            isOutsideCancel = false,
+            cancelAble = false,
+            dialogWidth = ScreenUtils.getAppScreenWidth(),
+            dialogHeight = ScreenUtils.getAppScreenHeight(),
             block = { binding ->
                 binding.tvNoted.throttleClickF {
                     // Allows dismissal even after state is saved, so a late click does not throw.

@@ -16,11 +16,11 @@ class AnswerExitDialog : BaseDialogFragment<DialogAnswerExitBinding>() {
         // Ignores calls while already showing, so only one copy is ever on screen.
         dialog?.let { if (it.isShowing) return }
         showDialog(
-            transaction = transaction,
-            isTranslucent = false,
-            isCancel = false,
-            width = ScreenUtils.getAppScreenWidth(),
-            height = ScreenUtils.getAppScreenHeight(),
+            fg = transaction,
+            isOutsideCancel = false,
+            cancelAble = false,
+            dialogWidth = ScreenUtils.getAppScreenWidth(),
+            dialogHeight = ScreenUtils.getAppScreenHeight(),
             block = { binding ->
                 binding.tvContinue.throttleClickF {
                     dismissAllowingStateLoss()

@@ -15,11 +15,11 @@ class AnswerNextDialog : BaseDialogFragment<DialogAnswerNextBinding>() {
         // Returns early if already visible, so repeated calls do not show it twice.
         dialog?.let { if (it.isShowing) return }
         showDialog(
-            transaction = transaction,
-            isTranslucent = false,
-            isCancel = false,
-            width = ScreenUtils.getAppScreenWidth(),
-            height = ScreenUtils.getAppScreenHeight(),
+            fg = transaction,
+            isOutsideCancel = false,
+            cancelAble = false,
+            dialogWidth = ScreenUtils.getAppScreenWidth(),
+            dialogHeight = ScreenUtils.getAppScreenHeight(),
             block = { binding ->
                 block?.invoke(binding)
             }

@@ -76,11 +76,11 @@ class GoldCoinGainsDialog : BaseDialogFragment<DialogGoldCoinGainsBinding>() {
         setParams(title, btText, isUserGoldCoinTitle)
         this.btClick = btClick
         showDialog(
-            transaction = transaction,
-            isTranslucent = false,
-            isCancel = false,
-            width = ScreenUtils.getAppScreenWidth(),
-            height = ScreenUtils.getAppScreenHeight(),
+            fg = transaction,
+            isOutsideCancel = false,
+            cancelAble = false,
+            dialogWidth = ScreenUtils.getAppScreenWidth(),
+            dialogHeight = ScreenUtils.getAppScreenHeight(),
             block = { }
         )
     }

@@ -12,7 +12,7 @@ import com.caldavio.citypackage.utils.throttleClickF
 
 class QianDaoDialog : BaseDialogFragment<DialogQianDaoBinding>() {
 
-    fun show(transaction: FragmentManager?, block: (DialogGongGaoBinding) -> Unit = {}) {
+    fun show(transaction: FragmentManager?, block: (DialogQianDaoBinding) -> Unit = {}) {
         if (dialog?.isShowing == true) return
         // Full screen, and back or an outside touch cannot close it; the button is the only way
         // out.
@@ -23,12 +23,13 @@ class QianDaoDialog : BaseDialogFragment<DialogQianDaoBinding>() {
             dialogWidth = ScreenUtils.getAppScreenWidth(),
             dialogHeight = ScreenUtils.getAppScreenHeight(),
             block = {
-                it.tvLingqu.roundBg(radius = 80f, bgColor = resColorToColor(R.color.yellow_fe7522))
+                it.tvLingqu.roundBg(radius = 80f, solidColor = resColorToColor(R.color.yellow_fe7522))
                 it.tvLingqu.throttleClickF {
                     // Closes without state-loss errors; the click is throttled, so repeated taps
                     // close only once.
                     dismissAllowingStateLoss()
                 }
+                block(it)
             })
     }
 

@@ -65,8 +65,8 @@ class RewardDescDialog : BaseDialogFragment<DialogRewardDescBinding>() {
             return
         }
         showDialog(
-                transaction, matchWidth = false, matchHeight = false,
-                width = ScreenUtils.getAppScreenWidth(), height = ScreenUtils.getAppScreenHeight()
+                transaction, isOutsideCancel = false, cancelAble = false,
+                dialogWidth = ScreenUtils.getAppScreenWidth(), dialogHeight = ScreenUtils.getAppScreenHeight()
         ) {
             // Setup runs before the caller's block, so the block can override what initData set.
             initData(it)

@@ -83,8 +83,8 @@ class RewardLastDialog : BaseDialogFragment<DialogRewardLastBinding>() {
             return
         }
         showDialog(
-                transaction, matchWidth = false, matchHeight = false,
-                width = ScreenUtils.getAppScreenWidth(), height = ScreenUtils.getAppScreenHeight()
+                transaction, isOutsideCancel = false, cancelAble = false,
+                dialogWidth = ScreenUtils.getAppScreenWidth(), dialogHeight = ScreenUtils.getAppScreenHeight()
         ) {
             // Setup runs before the caller's block, which can then fill list or adjust views.
             initData(it)

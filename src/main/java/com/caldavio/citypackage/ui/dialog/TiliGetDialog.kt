@@ -56,10 +56,10 @@ class TiliGetDialog : BaseDialogFragment<DialogTiliGetBinding>() {
                                 ivAnim1.addAnimatorListener(object :
                                                 Animator.AnimatorListener {
 
-                                        override fun onAnimationStart(animation: Animator?) {
+                                        override fun onAnimationStart(animation: Animator) {
                                         }
 
-                                        override fun onAnimationEnd(animation: Animator?) {
+                                        override fun onAnimationEnd(animation: Animator) {
                                         //动画播放结束
                                             binding?.let {
                                                 // The value shown in the text is the same one passed
@@ -70,10 +70,10 @@ class TiliGetDialog : BaseDialogFragment<DialogTiliGetBinding>() {
                                             }
                                         }
 
-                                        override fun onAnimationCancel(animation: Animator?) {
+                                        override fun onAnimationCancel(animation: Animator) {
                                         }
 
-                                        override fun onAnimationRepeat(animation: Animator?) {
+                                        override fun onAnimationRepeat(animation: Animator) {
                                         }
                                     })
                             }
@@ -86,10 +86,10 @@ class TiliGetDialog : BaseDialogFragment<DialogTiliGetBinding>() {
                                 ivAnim2.addAnimatorListener(object :
                                                 Animator.AnimatorListener {
 
-                                        override fun onAnimationStart(animation: Animator?) {
+                                        override fun onAnimationStart(animation: Animator) {
                                         }
 
-                                        override fun onAnimationEnd(animation: Animator?) {
+                                        override fun onAnimationEnd(animation: Animator) {
                                             // Same as the first choice, but the value is written
                                             // to the second text.
                                             binding?.let {
@@ -101,10 +101,10 @@ class TiliGetDialog : BaseDialogFragment<DialogTiliGetBinding>() {
                                         //动画播放结束
                                         }
 
-                                        override fun onAnimationCancel(animation: Animator?) {
+                                        override fun onAnimationCancel(animation: Animator) {
                                         }
 
-                                        override fun onAnimationRepeat(animation: Animator?) {
+                                        override fun onAnimationRepeat(animation: Animator) {
                                         }
                                     })
                             }
@@ -117,10 +117,10 @@ class TiliGetDialog : BaseDialogFragment<DialogTiliGetBinding>() {
                                 ivAnim3.addAnimatorListener(object :
                                                 Animator.AnimatorListener {
 
-                                        override fun onAnimationStart(animation: Animator?) {
+                                        override fun onAnimationStart(animation: Animator) {
                                         }
 
-                                        override fun onAnimationEnd(animation: Animator?) {
+                                        override fun onAnimationEnd(animation: Animator) {
                                             // Same as the first choice, but the value is written
                                             // to the third text.
                                             binding?.let {
@@ -131,10 +131,10 @@ class TiliGetDialog : BaseDialogFragment<DialogTiliGetBinding>() {
                                         //动画播放结束
                                         }
 
-                                        override fun onAnimationCancel(animation: Animator?) {
+                                        override fun onAnimationCancel(animation: Animator) {
                                         }
 
-                                        override fun onAnimationRepeat(animation: Animator?) {
+                                        override fun onAnimationRepeat(animation: Animator) {
                                         }
                                     })
                             }

@@ -32,7 +32,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class AnswerTaskFragment : BaseFragment<FragmentAnswerTaskBinding>(),
+class AnswerTaskFragment : Hilt_AnswerTaskFragment<FragmentAnswerTaskBinding>(),
     OnItemClickListener {
 
     private var mCurentItemIndex = MutableLiveData<Int>()
@@ -116,7 +116,7 @@ class AnswerTaskFragment : BaseFragment<FragmentAnswerTaskBinding>(),
                 // The shared list is copied into mDatas rather than referenced directly, so
                 // clearing mDatas later cannot change it.
                 clear()
-                addAll(CyConstant.datas)
+                addAll(CyConstant.getDatas())
             }
             mCurentItemIndex.value = 0
         }
@@ -124,9 +124,8 @@ class AnswerTaskFragment : BaseFragment<FragmentAnswerTaskBinding>(),
 
     override fun initData() {
         super.initData()
-        CyConstant.datas
         binding?.run {
-            setDartTheme(this@AnswerTaskFragment, false)
+            this@AnswerTaskFragment.setDartTheme(false)
             val binding = includeHeader
             initCommonTitle(binding, getString(R.string.caichengyu), true)
             binding?.run {

@@ -15,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 // 答题任务完成状态
 @AndroidEntryPoint
-class AnswerTaskSuccessFragment : BaseFragment<FragmentAnswerTaskSuccessBinding>() {
+class AnswerTaskSuccessFragment : Hilt_AnswerTaskSuccessFragment<FragmentAnswerTaskSuccessBinding>() {
 
     /**
      * The count is read from storage once, on first access, so a later change to the stored value
@@ -27,7 +27,7 @@ class AnswerTaskSuccessFragment : BaseFragment<FragmentAnswerTaskSuccessBinding>
 
     override fun initData() {
         super.initData()
-        setDartTheme(this, false)
+        setDartTheme(false)
         binding?.apply {
             initCommonTitle(includeHeader, getString(R.string.datishai), true)
             includeHeader?.apply {

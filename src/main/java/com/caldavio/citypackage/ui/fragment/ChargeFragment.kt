@@ -17,7 +17,7 @@ import com.caldavio.citypackage.utils.toast
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ChargeFragment : BaseFragment<FragmentChargeBinding>() {
+class ChargeFragment : Hilt_ChargeFragment<FragmentChargeBinding>() {
     val goldcoinsDialog by lazy { GoldCoinGainsDialog() }
 
     companion object {

@@ -167,7 +167,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(), OnItemClickListener {
         if (list[position].status != 1) return
         // The claim is recorded only when the dialog closes, so the row flips to status 2 and the
         // hour starts then.
-        redpackageDialog.show(childFragmentManager, "", "小笑笑", onDissmiss = {
+        redpackageDialog.show(childFragmentManager, "", "小笑笑", btClick = {
             list[position].status = 2
             KvUtil.encodeLong("key_drink_clock_in", System.currentTimeMillis())
             CommonUtil.showAttentionToast("恭喜你,打卡成功")

@@ -20,7 +20,7 @@ import com.caldavio.citypackage.utils.KvUtil
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class MineFragment : BaseFragment<FragmentMineBinding>(), OnItemChildClickListener, OnItemClickListener {
+class MineFragment : Hilt_MineFragment<FragmentMineBinding>(), OnItemChildClickListener, OnItemClickListener {
 
     /**
      * Values double as each row's flag and are matched in onItemClick and onItemChildClick, so

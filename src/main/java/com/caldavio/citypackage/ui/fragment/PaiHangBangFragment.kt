@@ -19,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class PaiHangBangFragment : BaseFragment<FragmentPaiHangBangBinding>() {
+class PaiHangBangFragment : Hilt_PaiHangBangFragment<FragmentPaiHangBangBinding>() {
     //规则对话框
     private val answerAttentionDialog by lazy { AnswerAttentionDialog() }
     private val rankViewModel: RankViewModel by viewModels()

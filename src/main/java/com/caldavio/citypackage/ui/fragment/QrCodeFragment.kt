@@ -7,7 +7,7 @@ import com.caldavio.citypackage.utils.throttleClickF
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class QrCodeFragment: Hilt_QrCodeFragment() {
+class QrCodeFragment: Hilt_QrCodeFragment<FragmentQrCodeBinding>() {
 
 
     override fun initData() {

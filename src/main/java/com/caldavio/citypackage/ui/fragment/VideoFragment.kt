@@ -10,7 +10,7 @@ import com.caldavio.citypackage.utils.throttleClickF
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class VideoFragment: Hilt_VideoFragment() {
+class VideoFragment: Hilt_VideoFragment<FragmentVideoBinding>() {
 
 
     override fun initData() {
@@ -24,10 +24,10 @@ class VideoFragment: Hilt_VideoFragment() {
             tvCharge.throttleClickF {
                 // Navigation gets the possibly null activity as it stands, so the click is passed
                 // through even after detach.
-                AppNavigator.navigation(activity, PageType.Charge.getRedirectUrl())
+                AppNavigator.navigation(activity, PageType.Charge.redirectUrl)
             }
             tvSignin.throttleClickF {
-                AppNavigator.navigation(activity, PageType.SignIn.getRedirectUrl())
+                AppNavigator.navigation(activity, PageType.SignIn.redirectUrl)
             }
         }
     }

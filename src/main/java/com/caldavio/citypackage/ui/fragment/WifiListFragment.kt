@@ -21,7 +21,7 @@ import com.caldavio.wifi.manager.WifiWrapState
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class WifiListFragment : BaseFragment<FragmentWifiListBinding>() {
+class WifiListFragment : Hilt_WifiListFragment<FragmentWifiListBinding>() {
 
     private var isConnectWifi = false
 
@@ -184,7 +184,7 @@ class WifiListFragment : BaseFragment<FragmentWifiListBinding>() {
                             } else {
                                 isConnectWifi = true
                                 showLoading()
-                                WifiManagerWrap.connectWifi(item.wifiName, pwd)
+                                WifiManagerWrap.connectWifi(item.wifiName ?: "", pwd)
                                 wifiPwdInputDialog.dismissAllowingStateLoss()
                             }
                         }

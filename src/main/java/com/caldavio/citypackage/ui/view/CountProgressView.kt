@@ -133,7 +133,7 @@ class CountProgressView : View, BaseLifecycleObserver {
         }
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         drawArc(canvas)
     }

@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class MobileBindFragment:BaseFragment<FragmentMobileBindBinding>() {
+class MobileBindFragment:Hilt_MobileBindFragment<FragmentMobileBindBinding>() {
 
     val mobileBindViewModel: MobileBindViewModel by viewModels()
 
@@ -145,7 +145,7 @@ class MobileBindFragment:BaseFragment<FragmentMobileBindBinding>() {
                 lifecycleScope.launch {
                     val phoneNum = it.etPhoneNum.text.toString().trim()
                     val verifyCode = it.etVerifyCode.text.toString().trim()
-                    mobileBindViewModel.bindMobile(phoneNum,verifyCode,"","").run {
+                    mobileBindViewModel.bindMobile(phoneNum,verifyCode,smsBean?.imgCode ?: "",smsBean?.msgId ?: "").run {
                         if (isSuccess){
                             // Records locally that a phone is bound before closing the screen;
                             // nothing is stored on failure.

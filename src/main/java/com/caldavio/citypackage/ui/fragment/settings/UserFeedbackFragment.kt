@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
  * @describe: 用户反馈
  */
 @AndroidEntryPoint
-class UserFeedbackFragment : BaseFragment<FragmentUserFeedbackBinding>() {
+class UserFeedbackFragment : Hilt_UserFeedbackFragment<FragmentUserFeedbackBinding>() {
     val userFeedbackViewModel: UserFeedbackViewModel by viewModels()
     /**
      * Index 0 holds the trimmed description and index 1 the trimmed contact; both start empty so

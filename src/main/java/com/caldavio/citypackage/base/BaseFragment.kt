@@ -1,0 +1,85 @@
+package com.caldavio.citypackage.base
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
+import androidx.viewbinding.ViewBinding
+import com.caldavio.citypackage.databinding.IncludeCommonTitleBinding
+import com.caldavio.citypackage.ui.dialog.LoadingDialog
+
+/**
+ * Base of every fragment: inflates VB in onCreateView, calls initData() once the view exists and
+ * drops the binding with the view.
+ */
+abstract class BaseFragment<VB : ViewBinding> : Fragment() {
+
+    @JvmField
+    protected var binding: VB? = null
+
+    private val loadingDialog by lazy { LoadingDialog() }
+
+    fun getBinding(): VB? = binding
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        val vb: VB = inflateBinding(javaClass, inflater, container)
+        binding = vb
+        return vb.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        initData()
+    }
+
+    open fun initData() {
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
+    /**
+     * Fills the shared title bar; the back arrow, when shown, finishes the hosting activity.
+     */
+    fun initCommonTitle(titleBinding: IncludeCommonTitleBinding, title: String, showBack: Boolean = true) {
+        titleBinding.tvCommonTitle.text = title
+        titleBinding.ivCommonBack.visibility = if (showBack) View.VISIBLE else View.GONE
+        titleBinding.ivCommonBack.setOnClickListener { activity?.finish() }
+    }
+
+    fun showLoading() {
+        loadingDialog.show(childFragmentManager)
+    }
+
+    fun hideLoading() {
+        // Checks isAdded rather than isShowing: the dialog window only shows in the dialog's
+        // onStart, which can come after a LiveData callback that already wants it gone.
+        if (loadingDialog.isAdded) {
+            loadingDialog.dismissAllowingStateLoss()
+        }
+    }
+
+    /**
+     * Observes liveData for the lifetime of the view.
+     */
+    fun <T> b(liveData: LiveData<T>, block: (T?) -> Unit) {
+        liveData.observe(viewLifecycleOwner) { block(it) }
+    }
+
+    @JvmName("bOn")
+    fun <T> LiveData<T>.b(block: (T) -> Unit) {
+        this.observe(viewLifecycleOwner) { block(it) }
+    }
+
+    fun <T> observe(liveData: LiveData<T>, block: (T?) -> Unit) {
+        liveData.observe(viewLifecycleOwner) { block(it) }
+    }
+}

@@ -1,0 +1,19 @@
+package com.caldavio.wifi.manager
+
+/**
+ * One network of the scan list (the strongest access point of its SSID).
+ *
+ * @param wifiNameFormat the SSID in double quotes, the form WifiInfo reports
+ * @param hz "2.4GHz" or "5GHz"
+ * @param level signal strength in dBm
+ * @param isSigalGood level is -70 dBm or stronger
+ */
+data class WifiItemBean(
+    val wifiName: String?,
+    val wifiNameFormat: String,
+    val hz: String,
+    val level: Int,
+    val isSigalGood: Boolean,
+    val isShowWifiImage: Boolean,
+    var isConnected: Boolean
+)
