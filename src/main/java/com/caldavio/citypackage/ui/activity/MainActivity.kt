@@ -26,6 +26,7 @@ import com.caldavio.citypackage.model.bean.IndexBean
 import com.caldavio.citypackage.model.bean.UpgradeBean
 import com.caldavio.citypackage.ui.fragment.HomeFragment
 import com.caldavio.citypackage.ui.fragment.MineFragment
+import com.caldavio.citypackage.ui.fragment.VideoFragment
 import com.caldavio.citypackage.ui.view.BnvMediator
 import com.caldavio.citypackage.utils.KvUtil
 import com.caldavio.citypackage.utils.ResUtil
@@ -48,8 +49,10 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
 
         // 首页
         const val INDEX_HOME = 0
+        // 视频
+        const val INDEX_VIDEO = 1
         // 我的
-        const val INDEX_MINE = 1
+        const val INDEX_MINE = 2
     }
 
     private var firstTime: Long = 0
@@ -64,6 +67,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
 
     private val fragments = mapOf<Int, Fragment>(
         INDEX_HOME to HomeFragment(),
+        INDEX_VIDEO to VideoFragment(),
         INDEX_MINE to MineFragment()
     )
 
@@ -81,6 +85,10 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
         with(InitManager) {
             if (isCloseHomeTab) {
                 bnvMain.menu.findItem(R.id.navigation_home).isVisible = false
+            }
+
+            if (isCloseVideoTab) {
+                bnvMain.menu.findItem(R.id.navigation_video).isVisible = false
             }
 
             if (isCloseMineTab) {
