@@ -7,13 +7,58 @@ import com.caldavio.citypackage.constants.BaseProtocolUrlConstants
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.Backend
+import java.io.UncheckedIOException
+import java.net.BindException
 import java.net.URI
 import java.nio.file.Files
+import java.nio.file.Path
 
-/** The backend's replacement, started once per test run on this machine at the app's configured address. */
+/**
+ * The backend's replacement on this machine at the app's configured address, started on first use.
+ * Start it in a @BeforeClass (before the app's first requests; don't touch App there). One runs per
+ * JVM: a Robolectric sandbox of other settings (SDK, GraphicsMode...) that starts its own stops the
+ * other's first, the state kept in the shared data dir.
+ */
 object TestBackend {
-    val backend: Backend by lazy {
-        Backend.start(URI(BaseProtocolUrlConstants.BASE_URL).port, Files.createTempDirectory("backend"))
+    private const val RUNNING = "citypackage.testBackend"
+    private val dataDir = Path.of(System.getProperties().computeIfAbsent("$RUNNING.dir") {
+        Files.createTempDirectory("backend").toString() } as String)
+    private var settings = emptyMap<String, String>()
+    private var running: Backend? = null
+
+    val backend: Backend
+        @Synchronized get() = running ?: run {
+            (System.getProperties().remove(RUNNING) as? Runnable)?.run()
+            startWhenPortIsFree().also { b ->
+                running = b
+                System.getProperties()[RUNNING] = Runnable { b.stop(); running = null }
+            }
+        }
+
+    /** Other test runs on this machine (other clones) use the same port: waits up to 10 min for it. */
+    private fun startWhenPortIsFree(): Backend {
+        repeat(600) {
+            try {
+                return Backend.start(URI(BaseProtocolUrlConstants.BASE_URL).port, dataDir)
+            } catch (e: UncheckedIOException) {
+                if (e.cause !is BindException) throw e
+                Thread.sleep(1000)
+            }
+        }
+        error("port of ${BaseProtocolUrlConstants.BASE_URL} still in use")
+    }
+
+    /**
+     * Restarts the backend on the same port and data dir (its state kept) with these settings
+     * (backend.properties keys) as System properties; restart() with none goes back to the defaults.
+     */
+    @Synchronized
+    fun restart(vararg settings: Pair<String, String>) {
+        (System.getProperties().remove(RUNNING) as? Runnable)?.run()
+        this.settings.keys.forEach { System.clearProperty(it) }
+        this.settings = settings.toMap()
+        this.settings.forEach { (k, v) -> System.setProperty(k, v) }
+        backend
     }
 }
 

@@ -20,11 +20,17 @@ public class MMKV {
     private static String rootDir;
     private static MMKV defaultInstance;
 
-    private final File file;
+    private File file;
     private final Properties values = new Properties();
 
     private MMKV(File file) {
+        load(file);
+    }
+
+    /** Opens the store kept in file (the values read from it, none if it doesn't exist). */
+    private synchronized void load(File file) {
         this.file = file;
+        values.clear();
         if (file.isFile()) {
             try (InputStream in = new FileInputStream(file)) {
                 values.load(in);
@@ -34,11 +40,14 @@ public class MMKV {
         }
     }
 
-    /** Sets up the root directory filesDir/mmkv and returns its path. */
+    /** Sets up the root directory filesDir/mmkv and returns its path; an open default store is reopened there. */
     public static synchronized String initialize(Context context) {
         File root = new File(context.getFilesDir(), "mmkv");
         root.mkdirs();
         rootDir = root.getAbsolutePath();
+        if (defaultInstance != null) {
+            defaultInstance.load(new File(rootDir, "mmkv.default.properties"));
+        }
         return rootDir;
     }
 
