@@ -26,12 +26,12 @@ class LuckyPkgRainActivity : Hilt_LuckyPkgRainActivity<ActivityLuckyPkgRainBindi
 
     private val disposables = CompositeDisposable()
     private val resultDialog by lazy { LuckyMoneyRainResultDialog() }
-    var total = 0
-        private set
+    private var total = 0
 
     override fun initData() {
         val vb = binding ?: return
-        disposables.add(RxjavaUtil.count(COUNT_DOWN).subscribe({
+        // Ticks 0..COUNT_DOWN show 3, 2, 1 for a tick each; the last one ends the countdown.
+        disposables.add(RxjavaUtil.count(COUNT_DOWN + 1).subscribe({
             vb.tvDaojishi1.text = (COUNT_DOWN - it).toString()
         }, {}, {
             vb.llContainerDaojishi.visibility = View.GONE

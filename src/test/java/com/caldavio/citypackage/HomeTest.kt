@@ -1,0 +1,140 @@
+package com.caldavio.citypackage
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import com.caldavio.citypackage.base.CommonActivity
+import com.caldavio.citypackage.base.BaseFragment
+import com.caldavio.citypackage.databinding.FragmentQrCodeBinding
+import com.caldavio.citypackage.ui.activity.MainActivity
+import com.caldavio.citypackage.ui.activity.SplashActivity
+import com.caldavio.citypackage.ui.fragment.AnswerTaskFragment
+import com.caldavio.citypackage.ui.fragment.HomeFragment
+import com.caldavio.citypackage.ui.fragment.QrCodeFragment
+import com.caldavio.citypackage.utils.KvUtil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
+
+/** Launcher, privacy consent, then MainActivity as the system starts it (kept as a controller to pause/resume it). */
+fun openHome(): ActivityController<MainActivity> {
+    TestBackend.backend
+    val app = RuntimeEnvironment.getApplication()
+    val splash = start<SplashActivity>(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+    onMain { splash.usePolicyDialog.requireView().findViewById<View>(R.id.tv_agree_policy)!!.performClick() }
+    val intent = nextStarted()!!
+    return onMain { Robolectric.buildActivity(MainActivity::class.java, intent).setup() }
+}
+
+val ActivityController<MainActivity>.home: HomeFragment
+    get() = onMain { get().supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single() }
+
+fun tap(v: View) {
+    onMain { v.performClick() }
+}
+
+fun tapHome(c: ActivityController<MainActivity>, id: Int) = tap(onMain { c.home.requireView().findViewById<View>(id)!! })
+
+/** The dialog of type T shown by the fragment, if it is on screen. */
+inline fun <reified T : DialogFragment> Fragment.shown(): T? =
+    onMain { childFragmentManager.fragments.filterIsInstance<T>().firstOrNull { it.dialog?.isShowing == true } }
+
+fun DialogFragment.tap(id: Int) = tap(onMain { requireView().findViewById<View>(id)!! })
+
+fun lastToast(): String? = onMain {
+    fun texts(v: View?): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+    ShadowToast.getLatestToast()?.let { texts(it.view).firstOrNull() ?: ShadowToast.getTextOfLatestToast() }
+}
+
+/** Starts the CommonActivity the app asked for and returns its fragment. */
+inline fun <reified F : BaseFragment<*>> startPage(): Pair<CommonActivity, F> {
+    val intent = nextStarted()!!
+    assertEquals(CommonActivity::class.java.name, intent.component!!.className)
+    val activity = start<CommonActivity>(intent)
+    return activity to onMain { activity.supportFragmentManager.fragments.filterIsInstance<F>().single() }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class HomeTest {
+    private fun stamina(c: ActivityController<MainActivity>) = onMain { c.home.getBinding()!!.tvTilizhi.text.toString() }
+
+    @Test
+    fun staminaIsTwentyOnFirstLaunchAndReadAgainOnResume() {
+        val main = openHome()
+        assertEquals("20", stamina(main))
+
+        // A quiz spends one stamina when its countdown ends; giving up and returning to Home shows it.
+        tapHome(main, R.id.iv_kaishichuangguang)
+        val (quiz, task) = startPage<AnswerTaskFragment>()
+        onMain { main.pause() }
+        waitUntil { task.getBinding()!!.flContainerContent.visibility == View.VISIBLE }
+        assertEquals(19, KvUtil.decodeInt("KEY_TILIZHI"))
+        onMain { quiz.onBackPressed() }
+        task.shown<com.caldavio.citypackage.ui.dialog.AnswerExitDialog>()!!.tap(R.id.tv_give_up)
+        assertTrue(quiz.isFinishing)
+        onMain { main.resume() }
+        assertEquals("19", stamina(main))
+    }
+
+    @Test
+    fun noticeShowsAndClosesOnNoted() {
+        val main = openHome()
+        tapHome(main, R.id.iv_gonggao)
+        val dialog = main.home.shown<com.caldavio.citypackage.ui.dialog.GongGaoDialog>()!!
+        dialog.tap(R.id.tv_noted)
+        assertNull(main.home.shown<com.caldavio.citypackage.ui.dialog.GongGaoDialog>())
+    }
+
+    @Test
+    fun checkInAddsTwentyOnceADay() {
+        val main = openHome()
+        tapHome(main, R.id.iv_qiandao)
+        assertEquals("40", stamina(main))
+        assertEquals(40, KvUtil.decodeInt("KEY_TILIZHI"))
+        main.home.shown<com.caldavio.citypackage.ui.dialog.QianDaoDialog>()!!.tap(R.id.tv_lingqu)
+        assertNull(main.home.shown<com.caldavio.citypackage.ui.dialog.QianDaoDialog>())
+
+        Thread.sleep(1100) // the button ignores taps for 1 s
+        tapHome(main, R.id.iv_qiandao)
+        assertEquals("今天已签到过,请明天再来签到", lastToast())
+        assertEquals("40", stamina(main))
+        assertNull(main.home.shown<com.caldavio.citypackage.ui.dialog.QianDaoDialog>())
+    }
+
+    @Test
+    fun startWithNoStaminaRefuses() {
+        KvUtil.encodeBoolean("KEY_TILIZHI_IS_FIRST", false)
+        KvUtil.encodeInt("KEY_TILIZHI", 0)
+        val main = openHome()
+        assertEquals("0", stamina(main))
+        tapHome(main, R.id.iv_kaishichuangguang)
+        assertEquals("体力值不足,请先获取体力值", lastToast())
+        assertNull(nextStarted())
+    }
+
+    @Test
+    fun inviteOpensQrPageAndBackCloses() {
+        val main = openHome()
+        tapHome(main, R.id.iv_yaoqinghaoyou)
+        val (page, qr) = startPage<QrCodeFragment>()
+        val header = onMain { (qr.getBinding() as FragmentQrCodeBinding).includeHeader }
+        assertEquals("邀请好友", onMain { header.tvCommonTitle.text.toString() })
+        assertFalse(page.isFinishing)
+        tap(header.ivCommonBack)
+        assertTrue(page.isFinishing)
+    }
+}
