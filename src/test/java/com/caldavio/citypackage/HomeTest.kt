@@ -10,6 +10,9 @@ import com.caldavio.citypackage.base.BaseFragment
 import com.caldavio.citypackage.databinding.FragmentQrCodeBinding
 import com.caldavio.citypackage.ui.activity.MainActivity
 import com.caldavio.citypackage.ui.activity.SplashActivity
+import com.caldavio.citypackage.ui.dialog.AnswerExitDialog
+import com.caldavio.citypackage.ui.dialog.GongGaoDialog
+import com.caldavio.citypackage.ui.dialog.QianDaoDialog
 import com.caldavio.citypackage.ui.fragment.AnswerTaskFragment
 import com.caldavio.citypackage.ui.fragment.HomeFragment
 import com.caldavio.citypackage.ui.fragment.QrCodeFragment
@@ -26,7 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 
-/** Launcher, privacy consent, then MainActivity as the system starts it (kept as a controller to pause/resume it). */
+/** Launcher, privacy consent, then the MainActivity it starts (as a controller, to pause/resume it). */
 fun openHome(): ActivityController<MainActivity> {
     TestBackend.backend
     val app = RuntimeEnvironment.getApplication()
@@ -84,7 +87,7 @@ class HomeTest {
         waitUntil { task.getBinding()!!.flContainerContent.visibility == View.VISIBLE }
         assertEquals(19, KvUtil.decodeInt("KEY_TILIZHI"))
         onMain { quiz.onBackPressed() }
-        task.shown<com.caldavio.citypackage.ui.dialog.AnswerExitDialog>()!!.tap(R.id.tv_give_up)
+        task.shown<AnswerExitDialog>()!!.tap(R.id.tv_give_up)
         assertTrue(quiz.isFinishing)
         onMain { main.resume() }
         assertEquals("19", stamina(main))
@@ -94,9 +97,9 @@ class HomeTest {
     fun noticeShowsAndClosesOnNoted() {
         val main = openHome()
         tapHome(main, R.id.iv_gonggao)
-        val dialog = main.home.shown<com.caldavio.citypackage.ui.dialog.GongGaoDialog>()!!
+        val dialog = main.home.shown<GongGaoDialog>()!!
         dialog.tap(R.id.tv_noted)
-        assertNull(main.home.shown<com.caldavio.citypackage.ui.dialog.GongGaoDialog>())
+        assertNull(main.home.shown<GongGaoDialog>())
     }
 
     @Test
@@ -105,14 +108,14 @@ class HomeTest {
         tapHome(main, R.id.iv_qiandao)
         assertEquals("40", stamina(main))
         assertEquals(40, KvUtil.decodeInt("KEY_TILIZHI"))
-        main.home.shown<com.caldavio.citypackage.ui.dialog.QianDaoDialog>()!!.tap(R.id.tv_lingqu)
-        assertNull(main.home.shown<com.caldavio.citypackage.ui.dialog.QianDaoDialog>())
+        main.home.shown<QianDaoDialog>()!!.tap(R.id.tv_lingqu)
+        assertNull(main.home.shown<QianDaoDialog>())
 
         Thread.sleep(1100) // the button ignores taps for 1 s
         tapHome(main, R.id.iv_qiandao)
         assertEquals("今天已签到过,请明天再来签到", lastToast())
         assertEquals("40", stamina(main))
-        assertNull(main.home.shown<com.caldavio.citypackage.ui.dialog.QianDaoDialog>())
+        assertNull(main.home.shown<QianDaoDialog>())
     }
 
     @Test
