@@ -85,7 +85,7 @@ object NotifyUtil {
             context,
             UUID.randomUUID().hashCode(),
             Intent(context, SplashActivity::class.java),
-            0
+            PendingIntent.FLAG_IMMUTABLE
         )
     ): NotificationCompat.Builder {
         val manager = context.getSystemService(
