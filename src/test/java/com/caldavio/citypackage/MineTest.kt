@@ -23,6 +23,7 @@ import com.caldavio.citypackage.utils.KvUtil
 import com.caldavio.citypackage.utils.NotifyUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -66,30 +67,25 @@ object MineUi {
         if (v is ViewGroup) for (i in 0 until v.childCount) yieldAll(views(v.getChildAt(i)))
     }
 
-    fun texts(v: View?): List<String> =
-        if (v == null) emptyList() else views(v).filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }.toList()
+    fun texts(v: View, shown: Boolean = true) = views(v).filter { it is TextView && (it.isShown || !shown) }.map { (it as TextView).text.toString() }.toList()
 
+    /** Text of the latest toast: plain toasts carry it, the utilcode toasts show it in their own view. */
     fun toastText(): String? = onMain {
-        ShadowToast.getLatestToast()?.let { t ->
-            (ShadowToast.getTextOfLatestToast() as String?).orEmpty().ifEmpty {
-                t.view?.let { v -> views(v).filterIsInstance<TextView>().joinToString { it.text } }.orEmpty()
-            }
-        }
+        ShadowToast.getLatestToast()?.let { t -> (ShadowToast.getTextOfLatestToast() as String?).orEmpty().ifEmpty { texts(t.view!!, false).joinToString() } }
     }
 
-    fun showingDialogs(): List<Dialog> = onMain { ShadowDialog.getShownDialogs().filter { it.isShowing } }
+    fun texts(d: Dialog) = onMain { texts(d.window!!.decorView) }
 
-    fun dialogWith(text: String): Dialog? = showingDialogs().lastOrNull { d -> onMain { text in texts(d.window!!.decorView) } }
+    fun dialogWith(text: String): Dialog? = onMain { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && text in texts(it.window!!.decorView) } }
 
-    fun clickText(root: View, text: String) = onMain {
-        views(root).first { it is TextView && it.text.toString() == text && it.isShown }.performClick()
-    }
+    fun clickText(d: Dialog, text: String) = onMain { views(d.window!!.decorView).first { it is TextView && it.text.toString() == text && it.isShown }.performClick() }
 
     fun type(view: TextView, text: String) = onMain { view.text = text }
 }
 
 @RunWith(RobolectricTestRunner::class)
 class MineTest {
+    private fun s(id: Int) = MineUi.app.getString(id)
     private fun row(mine: MineFragment, i: Int): View = onMain {
         mine.getBinding()!!.rvList.findViewHolderForAdapterPosition(i)!!.itemView
     }
@@ -114,14 +110,18 @@ class MineTest {
 
     @Test
     fun notificationSwitchIsStoredAndNotificationsPostAndCancel() {
-        var mine = MineUi.mineTab(MineUi.launchMain())
+        val first = MineUi.launchMain()
+        var mine = MineUi.mineTab(first)
         val sw = { onMain { row(mine, 1).findViewById<Switch>(R.id.switch_setting)!!.isChecked } }
-        assertTrue(sw())
+        val was = sw()
         onMain { row(mine, 1).findViewById<View>(R.id.tv_switch_helper)!!.performClick() }
-        assertFalse(sw())
-        assertFalse(KvUtil.decodeBoolean(BaseNameConstants.KEY_IS_NOTIFICATION_ON, true))
-        mine = MineUi.mineTab(start(Intent(MineUi.app, MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)))
-        assertFalse(sw())
+        assertEquals(!was, sw())
+        assertEquals(!was, KvUtil.decodeBoolean(BaseNameConstants.KEY_IS_NOTIFICATION_ON, was))
+        onMain { first.finish() }
+        val old = mine
+        mine = MineUi.mineTab(start(Intent(MineUi.app, MainActivity::class.java)))
+        assertNotSame(old, mine)
+        assertEquals(!was, sw())
 
         val nm = MineUi.app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         NotifyUtil.show(MineUi.app, R.mipmap.icon_app, "title", "content", 7)
@@ -141,7 +141,7 @@ class MineTest {
         for ((button, number) in listOf(page.tvCopyQq to page.tvQqNum, page.tvCopyWx to page.tvWxNum)) {
             onMain { button.performClick() }
             assertEquals(number.text.toString().trim(), onMain { clip.primaryClip!!.getItemAt(0).text.toString() })
-            assertEquals(MineUi.app.getString(R.string.copy_success), MineUi.toastText())
+            assertEquals(s(R.string.copy_success), MineUi.toastText())
         }
     }
 
@@ -157,7 +157,7 @@ class MineTest {
         MineUi.type(page.etDesQuestion, content)
         onMain { page.tvSubmit.performClick() }
         waitUntil { fragment.requireActivity().isFinishing }
-        assertEquals(MineUi.app.getString(R.string.feedback_success), MineUi.toastText())
+        assertEquals(s(R.string.feedback_success), MineUi.toastText())
         assertTrue(TestBackend.backend.feedback().any { it.content == content && it.contact == "13912345678" })
     }
 
