@@ -70,14 +70,14 @@ class StartTest {
         assertEquals("foottest", KvUtil.decodeString("key_channel_name"))
         assertTrue(shadowOf(app).registeredReceivers.any { it.intentFilter.hasAction(Intent.ACTION_BATTERY_CHANGED) })
         assertNotNull(WxUtil.getApi())
-        waitUntil { InitManager.globleBean != null }
+        // This App's storage starts empty: both are what its own login and config answer stored.
+        waitUntil { KvUtil.decodeString("account_info").isNotEmpty() && KvUtil.decodeString("globle_bean_json").isNotEmpty() }
         val session = InitManager.session_id
         // As stored by an earlier answer that closed the Mine tab; applied at start, before any answer.
         val cached = Gson().toJson(InitManager.globleBean!!.copy(closeButtons = "minetab"))
-        KvUtil.encodeString("globle_bean_json", cached)
         InitManager.session_id = ""
         try {
-            assertTrue(onMain { app.onCreate(); InitManager.isCloseMineTab })
+            assertTrue(onMain { KvUtil.encodeString("globle_bean_json", cached); app.onCreate(); InitManager.isCloseMineTab })
             assertEquals(session, InitManager.session_id)
             assertEquals(session, InitManager.account!!.sessionId)
         } finally {
@@ -87,8 +87,8 @@ class StartTest {
 
     @Test
     fun firstAuthRequestLogsTheDeviceInAndLaterOnesCarryTheSession() {
-        // The config request needs auth: its answer comes only with a session the server knows.
-        waitUntil { InitManager.globleBean != null }
+        // The config request needs auth: it logs in first (this App starts with no stored session).
+        waitUntil { KvUtil.decodeString("account_info").isNotEmpty() }
         val session = InitManager.session_id
         assertEquals(32, session.length)
         assertEquals(session, KvUtil.decodeString("sessionid"))
@@ -204,8 +204,7 @@ class StartConfigTest {
 
     @Test
     fun configFromTheServerHidesTheClosedTab() {
-        waitUntil { InitManager.globleBean != null }
-        assertEquals("hometab", InitManager.globleBean!!.closeButtons)
+        waitUntil { InitManager.globleBean?.closeButtons == "hometab" }
         tap(policyDialog(launch()).findViewById<View>(R.id.tv_agree_policy))
         val main = start<MainActivity>(nextStarted()!!)
         val menu = main.binding!!.bnvMain.menu
