@@ -79,7 +79,5 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
         this.observe(viewLifecycleOwner) { block(it) }
     }
 
-    fun <T> observe(liveData: LiveData<T>, block: (T?) -> Unit) {
-        liveData.observe(viewLifecycleOwner) { block(it) }
-    }
+    fun <T> observe(liveData: LiveData<T>, block: (T?) -> Unit) = b(liveData, block)
 }

@@ -52,30 +52,27 @@ class NetManager private constructor() {
      * Sends the request with auth and rereads data as T; never throws, a failure comes back as
      * BaseEntity(code, desc, null) after proceedError.
      */
-    suspend inline fun <reified T> fetch(request: String): BaseEntity<T> = try {
-        val result: BaseEntity<Any> = apiService.fetch(request.toRequestBody(JSON), "1")
-        if (result.data != null && "" != result.data) {
-            BaseEntity(result.code, result.desc, gson.fromJson(gson.toJson(result.data), T::class.java))
-        } else {
-            if (!result.isSuccess) {
-                proceedError(ResponeThrowable(result.code, result.desc), null)
-            }
-            BaseEntity(result.code, result.desc, null)
-        }
-    } catch (e: Exception) {
-        ApiException.getResponeThrowable(e).let {
-            proceedError(it, null)
-            BaseEntity(it.code, it.desc, null)
-        }
-    }
+    suspend inline fun <reified T> fetch(request: String): BaseEntity<T> =
+        reread({ apiService.fetch<Any>(request.toRequestBody(JSON), "1") }) { gson.fromJson(gson.toJson(it), T::class.java) }
 
     /**
      * Same as fetch, for a JSON array of T.
      */
-    suspend inline fun <reified T> fetchList(request: String): BaseEntity<List<T>> = try {
-        val result: BaseEntity<List<Any>> = apiService.fetchList(request.toRequestBody(JSON), "1")
-        if (result.data != null) {
-            BaseEntity(result.code, result.desc, GsonUtil.fromJsonArray(gson.toJson(result.data), T::class.java))
+    suspend inline fun <reified T> fetchList(request: String): BaseEntity<List<T>> =
+        reread({ apiService.fetchList<Any>(request.toRequestBody(JSON), "1") }) {
+            GsonUtil.fromJsonArray(gson.toJson(it), T::class.java)
+        }
+
+    /**
+     * What fetch and fetchList share: sends, converts non-empty data, and reports a failed answer
+     * without data or any exception through proceedError.
+     */
+    @PublishedApi
+    internal suspend fun <R> reread(send: suspend () -> BaseEntity<*>, convert: (Any) -> R): BaseEntity<R> = try {
+        val result = send()
+        val data = result.data
+        if (data != null && "" != data) {
+            BaseEntity(result.code, result.desc, convert(data))
         } else {
             if (!result.isSuccess) {
                 proceedError(ResponeThrowable(result.code, result.desc), null)
