@@ -22,6 +22,7 @@ import com.caldavio.citypackage.DeviceKit.texts
 import com.caldavio.citypackage.constants.BaseNameConstants
 import com.caldavio.citypackage.constants.PageType
 import com.caldavio.citypackage.ui.activity.MainActivity
+import com.caldavio.citypackage.ui.dialog.LoadingDialog
 import com.caldavio.citypackage.ui.dialog.WifiPwdInputDialog
 import com.caldavio.citypackage.ui.fragment.WifiListFragment
 import com.caldavio.wifi.manager.WifiManagerWrap
@@ -36,6 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowScanResult
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowWifiInfo
 
 @RunWith(RobolectricTestRunner::class)
@@ -72,7 +74,8 @@ class WifiTest {
             listOf(
                 ShadowScanResult.newInstance("Office", "00:00:00:00:00:01", "[WPA2-PSK]", -80, 5180),
                 ShadowScanResult.newInstance("Home", "00:00:00:00:00:02", "[WPA2-PSK]", -50, 2412),
-                ShadowScanResult.newInstance("Home", "00:00:00:00:00:03", "[WPA2-PSK]", -75, 2437)
+                ShadowScanResult.newInstance("Home", "00:00:00:00:00:03", "[WPA2-PSK]", -75, 2437),
+                ShadowScanResult.newInstance("Cafe", "00:00:00:00:00:04", "[ESS]", -90, 2462)
             )
         )
         shadowOf(wifi).setConnectionInfo(ShadowWifiInfo.newInstance().also { shadowOf(it).setSSID("Home") })
@@ -86,34 +89,64 @@ class WifiTest {
         fun row(i: Int) = rv.findViewHolderForAdapterPosition(i)?.itemView
         fun name(i: Int) = row(i)?.findViewById<TextView>(R.id.tv_wifi_name)?.text?.toString()
         fun icon(i: Int) = shadowOf(row(i)!!.findViewById<ImageView>(R.id.iv_wifi_sigal)!!.drawable).createdFromResId
+        fun lock(i: Int) = row(i)!!.findViewById<View>(R.id.iv_lock_status)!!.visibility
+        fun loading() = onMain { page.childFragmentManager.fragments.any { it is LoadingDialog } }
+        fun scanned() = onMain { app.sendBroadcast(Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION).putExtra(WifiManager.EXTRA_RESULTS_UPDATED, true)) }
+        fun connect(i: Int, pwd: String) {
+            onMain { row(i)!!.performClick() }
+            val dv = onMain { page.childFragmentManager.fragments.filterIsInstance<WifiPwdInputDialog>().single().requireView() }
+            onMain {
+                dv.findViewById<EditText>(R.id.et_wifi_name)!!.setText(pwd)
+                dv.findViewById<View>(R.id.tv_connect)!!.performClick()
+            }
+        }
 
-        waitUntil { name(0) == "Home" && name(1) == "Office" }
+        waitUntil { name(0) == "Home" && name(1) == "Office" && name(2) == "Cafe" }
         onMain {
-            assertEquals(2, rv.adapter!!.itemCount)
+            assertEquals(3, rv.adapter!!.itemCount)
             assertEquals(R.mipmap.ic_wifi_sigal_high_theme, icon(0))
             assertEquals(View.VISIBLE, row(0)!!.findViewById<View>(R.id.ll_container_connected)!!.visibility)
             assertEquals(R.mipmap.ic_wifi_sigal_low, icon(1))
             assertEquals("5GHz", row(1)!!.findViewById<TextView>(R.id.tv_channel)!!.text.toString())
-            row(1)!!.performClick()
+            // A network with a key shows the lock, an open one doesn't, whatever the signal.
+            assertEquals(View.VISIBLE, lock(1))
+            assertEquals(View.GONE, lock(2))
         }
-        val dialog = onMain { page.childFragmentManager.fragments.filterIsInstance<WifiPwdInputDialog>().single() }
-        val dv = onMain { dialog.requireView() }
-        assertEquals("Office", onMain { dv.findViewById<TextView>(R.id.tv_wifi_name)!!.text.toString() })
-        onMain { dv.findViewById<View>(R.id.tv_connect)!!.performClick() }
+        connect(1, "")
+        assertEquals("Office", onMain { page.childFragmentManager.fragments.filterIsInstance<WifiPwdInputDialog>().single().requireView().findViewById<TextView>(R.id.tv_wifi_name)!!.text.toString() })
         assertEquals(app.getString(R.string.wifi_pwd_is_empty), lastToast())
+
+        // A wrong key: the old network drops, the attempt fails, and the next scan ends the spinner.
+        connect(1, "wrong")
+        assertTrue(loading())
+        network(DetailedState.DISCONNECTED)
         onMain {
-            dv.findViewById<EditText>(R.id.et_wifi_name)!!.setText("secret123")
-            dv.findViewById<View>(R.id.tv_connect)!!.performClick()
+            app.sendBroadcast(
+                Intent(WifiManager.SUPPLICANT_STATE_CHANGED_ACTION).putExtra(WifiManager.EXTRA_SUPPLICANT_ERROR, WifiManager.ERROR_AUTHENTICATING)
+            )
         }
+        scanned()
+        waitUntil { !loading() && name(1) == "Office" }
+
+        connect(1, "secret123")
         assertEquals("\"Office\"", wifi.connectionInfo.ssid)
 
         // The device drops the old network, joins the new one, then reports a scan.
         network(DetailedState.DISCONNECTED)
         network(DetailedState.CONNECTED)
         assertEquals(app.getString(R.string.wifi_connect_success), lastToast())
-        onMain { app.sendBroadcast(Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION).putExtra(WifiManager.EXTRA_RESULTS_UPDATED, true)) }
+        scanned()
         waitUntil { name(0) == "Office" && name(1) == "Home" }
         assertEquals(R.mipmap.ic_wifi_sigal_low_theme, onMain { icon(0) })
+
+        // A network the device can't add: Office stays joined and the spinner ends, with no success shown.
+        val joined = shadowOf(wifi).lastEnabledNetwork
+        shadowOf(wifi).setAddNetworkFailure()
+        val toasts = ShadowToast.shownToastCount()
+        connect(2, "cafe1234")
+        waitUntil { !loading() }
+        assertEquals(joined, shadowOf(wifi).lastEnabledNetwork)
+        assertEquals(toasts, ShadowToast.shownToastCount())
     }
 
     @Test

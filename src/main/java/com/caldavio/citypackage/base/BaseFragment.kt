@@ -60,9 +60,11 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
     }
 
     fun hideLoading() {
-        // Checks isAdded rather than isShowing: the dialog window only shows in the dialog's
-        // onStart, which can come after a LiveData callback that already wants it gone.
-        if (loadingDialog.isAdded) {
+        // Checks for a fragment manager rather than isShowing or isAdded: show() hands the dialog
+        // to one at once but adds it later, and its window only shows in the dialog's onStart;
+        // both can come after a callback that already wants it gone.
+        @Suppress("DEPRECATION")
+        if (loadingDialog.fragmentManager != null) {
             loadingDialog.dismissAllowingStateLoss()
         }
     }

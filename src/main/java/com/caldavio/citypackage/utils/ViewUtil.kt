@@ -91,9 +91,19 @@ fun ImageView.loadUriBitmapInFragment(
                 setImageDrawable(resource)
             }
 
-            // Left empty, so the last drawable stays on the view after Glide clears the request.
-            override fun onLoadCleared(placeholder: Drawable?) {
+            // The placeholder shows while loading, and on failure the error (or placeholder)
+            // drawable Glide passes in.
+            override fun onLoadStarted(placeholder: Drawable?) {
+                setImageDrawable(placeholder)
+            }
 
+            override fun onLoadFailed(errorDrawable: Drawable?) {
+                setImageDrawable(errorDrawable)
+            }
+
+            // Glide may recycle the image once the request is cleared, so the view lets go of it.
+            override fun onLoadCleared(placeholder: Drawable?) {
+                setImageDrawable(placeholder)
             }
         })
 }

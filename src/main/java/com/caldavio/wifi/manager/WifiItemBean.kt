@@ -6,14 +6,18 @@ package com.caldavio.wifi.manager
  * @param wifiNameFormat the SSID in double quotes, the form WifiInfo reports
  * @param hz "2.4GHz" or "5GHz"
  * @param level signal strength in dBm
- * @param isSigalGood level is -70 dBm or stronger
+ * @param isShowLockIcon the network asks for a key
  */
 data class WifiItemBean(
     val wifiName: String?,
     val wifiNameFormat: String,
     val hz: String,
     val level: Int,
-    val isSigalGood: Boolean,
+    val isShowLockIcon: Boolean,
     val isShowWifiImage: Boolean,
     var isConnected: Boolean
-)
+) {
+    /** level is -70 dBm or stronger */
+    val isSigalGood: Boolean
+        get() = level in -70..0
+}

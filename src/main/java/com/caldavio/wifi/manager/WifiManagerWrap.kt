@@ -119,8 +119,8 @@ object WifiManagerWrap {
     }
 
     /**
-     * Only the scan and state receivers are unregistered; exceptions from unregistering a receiver
-     * that was never registered are swallowed.
+     * The scan, state and location receivers are unregistered; exceptions from unregistering a
+     * receiver that was never registered are swallowed.
      */
     fun unRegister() {
         context?.let {
@@ -131,6 +131,7 @@ object WifiManagerWrap {
                 wifiStateReceiver?.let {
                     context.unregisterReceiver(wifiStateReceiver)
                 }
+                context.unregisterReceiver(gpsStateReceiver)
             } catch (e: Exception) {
 
             }
@@ -213,9 +214,10 @@ object WifiManagerWrap {
                     if (wifiNameFormat.isNotEmpty()) {
                         isCurrentWifi = wifiNameFormat == cacheResult?.connectedWifiName
                     }
-                    // Level is in dBm, so -70..0 keeps only signals at -70 or stronger; -71 and
-                    // weaker get no lock icon.
-                    val isShowerLockIcon = it.level in -70..0
+                    // A network that asks for a key (WEP, a pre-shared key, EAP or SAE) shows the
+                    // lock; an open one ("[ESS]") doesn't.
+                    val isShowerLockIcon =
+                        listOf("WEP", "PSK", "EAP", "SAE").any { key -> it.capabilities?.contains(key) == true }
                     val wifiBean = WifiItemBean(
                         SSID,
                         wifiNameFormat,
@@ -310,9 +312,13 @@ object WifiManagerWrap {
                 if (!wifiManager.isWifiEnabled) {
                     wifiManager.isWifiEnabled = true
                 }
-                // addNetwork returns -1 on failure; that id is still passed to enableNetwork
-                // below.
+                // addNetwork returns -1 on failure; then the current network is kept and the
+                // attempt is reported as failed.
                 netId = wifiManager.addNetwork(conf)
+                if (netId == -1) {
+                    updateData(WifiWrapState.WIFI_CONNECT_FAIL)
+                    return
+                }
             }
             // Disconnecting first, then enabling with disableOthers=true, makes reconnect move to
             // the chosen network instead of the current one.
@@ -359,6 +365,12 @@ object WifiManagerWrap {
                         }
                     }
                 }
+            }
+            // A wrong key ends the connection attempt with an authentication error.
+            if (intent.action == WifiManager.SUPPLICANT_STATE_CHANGED_ACTION &&
+                intent.getIntExtra(WifiManager.EXTRA_SUPPLICANT_ERROR, 0) == WifiManager.ERROR_AUTHENTICATING
+            ) {
+                updateData(WifiWrapState.WIFI_CONNECT_FAIL)
             }
             if (intent.action == WifiManager.WIFI_STATE_CHANGED_ACTION) {
                 when (intent.getIntExtra(

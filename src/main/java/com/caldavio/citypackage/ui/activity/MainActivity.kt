@@ -126,7 +126,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
 
                         // 已经下载了，提示安装
                         if (isDownloadAready && localApkFile.exists()) {
-                            MaterialDialog(this@MainActivity).show {
+                            updateDialog = MaterialDialog(this@MainActivity).show {
                                 cancelable(false)
                                 cancelOnTouchOutside(false)
                                 noAutoDismiss()

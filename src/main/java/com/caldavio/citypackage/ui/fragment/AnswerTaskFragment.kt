@@ -122,6 +122,12 @@ class AnswerTaskFragment : Hilt_AnswerTaskFragment<FragmentAnswerTaskBinding>(),
         }
     }
 
+    // The spins repeat forever, so they stop with the views they turn; initData starts them again.
+    override fun onDestroyView() {
+        super.onDestroyView()
+        listOf(rotateAnim1, rotateAnim2, rotateAnim3, rotateAnim4).forEach { it.cancel() }
+    }
+
     override fun initData() {
         super.initData()
         binding?.run {

@@ -76,7 +76,7 @@ class WifiListFragment : Hilt_WifiListFragment<FragmentWifiListBinding>() {
                     tv.setTextColor(ContextCompat.getColor(context, R.color.black3))
                     holder.setGone(R.id.ll_container_connected, true)
                     holder.setGone(R.id.iv_avaible_connect, false)
-                    holder.setGone(R.id.iv_lock_status, false)
+                    holder.setGone(R.id.iv_lock_status, !item.isShowLockIcon)
                     if (item.isSigalGood)
                         iv.setImageResource(R.mipmap.ic_wifi_sigal_high)
                     else
@@ -105,8 +105,9 @@ class WifiListFragment : Hilt_WifiListFragment<FragmentWifiListBinding>() {
                 WifiManagerWrap.cacheResult?.also {
                     // isConnectWifi is set only after the user submits a password here, so the
                     // success toast fires once per user-started connection, not for connections
-                    // made elsewhere or repeated cache updates.
-                    if (it.isConnect && isConnectWifi) {
+                    // made elsewhere or repeated cache updates. A failed attempt is no success,
+                    // even while the old network is still connected.
+                    if (it.isConnect && isConnectWifi && it.wifiWrapState != WifiWrapState.WIFI_CONNECT_FAIL) {
                         isConnectWifi = false
                         hideLoading()
                         CommonUtil.showAttentionToast(getString(R.string.wifi_connect_success))
@@ -143,6 +144,12 @@ class WifiListFragment : Hilt_WifiListFragment<FragmentWifiListBinding>() {
                                 datas.addAll(it.scanResult)
                                 adapter.notifyDataSetChanged()
                             }
+                        }
+
+                        // A failed attempt clears the pending flag and its spinner.
+                        WifiWrapState.WIFI_CONNECT_FAIL -> {
+                            isConnectWifi = false
+                            hideLoading()
                         }
 
                         WifiWrapState.WIFI_CONNECT -> {

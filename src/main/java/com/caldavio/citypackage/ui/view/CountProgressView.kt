@@ -93,9 +93,9 @@ class CountProgressView : View, BaseLifecycleObserver {
         super.onSizeChanged(w, h, oldw, oldh)
 
         // Arc bounds centred on the origin, inset by half the stroke so it isn't clipped
-        var r = w / 2f - paintProgressBackground.strokeWidth * 0.5f
+        var r = min(w, h) / 2f - paintProgressBackground.strokeWidth * 0.5f
         // The rect is centred on the origin because drawArc moves the canvas origin to the centre
-        // before drawing. Radius comes from width only, e.g. w=100 and a stroke of 4 give r=48.
+        // before drawing. Radius comes from the smaller side, e.g. 100x120 and a stroke of 4 give r=48.
         mOuterRectF.left = -r
         mOuterRectF.top = -r
         mOuterRectF.right = r
@@ -105,7 +105,7 @@ class CountProgressView : View, BaseLifecycleObserver {
 
     private fun drawArc(canvas: Canvas?) {
         canvas?.let {
-            canvas.translate(canvas.width / 2f, canvas.width / 2f)
+            canvas.translate(canvas.width / 2f, canvas.height / 2f)
             // Radius is half the smaller side, so the circle fills the area under the ring.
             canvas.drawCircle(0f, 0f, min(
                 canvas.width / 2, canvas.height / 2

@@ -240,7 +240,7 @@ class MobileBindFragment:Hilt_MobileBindFragment<FragmentMobileBindBinding>() {
                                     // Retries the same request with the typed image code; the new
                                     // response goes back through onRequestVerifyCodeSuccess, so a
                                     // second -69 opens the dialog again.
-                                    fetchData("${binding?.etPhoneNum?.text}",imgCode?:"")
+                                    fetchData("${binding?.etPhoneNum?.text}".trim(),imgCode?:"")
                                 }
                             }
                         }
