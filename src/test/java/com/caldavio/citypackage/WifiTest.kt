@@ -92,9 +92,10 @@ class WifiTest {
         fun lock(i: Int) = row(i)!!.findViewById<View>(R.id.iv_lock_status)!!.visibility
         fun loading() = onMain { page.childFragmentManager.fragments.any { it is LoadingDialog } }
         fun scanned() = onMain { app.sendBroadcast(Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION).putExtra(WifiManager.EXTRA_RESULTS_UPDATED, true)) }
+        fun pwdDialog() = onMain { page.childFragmentManager.fragments.filterIsInstance<WifiPwdInputDialog>().single().requireView() }
         fun connect(i: Int, pwd: String) {
             onMain { row(i)!!.performClick() }
-            val dv = onMain { page.childFragmentManager.fragments.filterIsInstance<WifiPwdInputDialog>().single().requireView() }
+            val dv = pwdDialog()
             onMain {
                 dv.findViewById<EditText>(R.id.et_wifi_name)!!.setText(pwd)
                 dv.findViewById<View>(R.id.tv_connect)!!.performClick()
@@ -113,7 +114,7 @@ class WifiTest {
             assertEquals(View.GONE, lock(2))
         }
         connect(1, "")
-        assertEquals("Office", onMain { page.childFragmentManager.fragments.filterIsInstance<WifiPwdInputDialog>().single().requireView().findViewById<TextView>(R.id.tv_wifi_name)!!.text.toString() })
+        assertEquals("Office", onMain { pwdDialog().findViewById<TextView>(R.id.tv_wifi_name)!!.text.toString() })
         assertEquals(app.getString(R.string.wifi_pwd_is_empty), lastToast())
 
         // A wrong key: the old network drops, the attempt fails, and the next scan ends the spinner.
