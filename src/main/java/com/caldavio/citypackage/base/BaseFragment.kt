@@ -72,14 +72,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
     /**
      * Observes liveData for the lifetime of the view.
      */
-    fun <T> b(liveData: LiveData<T>, block: (T?) -> Unit) {
+    fun <T> observe(liveData: LiveData<T>, block: (T?) -> Unit) {
         liveData.observe(viewLifecycleOwner) { block(it) }
     }
-
-    @JvmName("bOn")
-    fun <T> LiveData<T>.b(block: (T) -> Unit) {
-        this.observe(viewLifecycleOwner) { block(it) }
-    }
-
-    fun <T> observe(liveData: LiveData<T>, block: (T?) -> Unit) = b(liveData, block)
 }

@@ -38,13 +38,13 @@ class ChargeFragment : Hilt_ChargeFragment<FragmentChargeBinding>() {
                 val value = BatteryManagerWrap.batteryValue
                 // The result is rounded down to a multiple of 2000 before it is deducted, so a
                 // balance below 2000 yields zero and takes the not-enough branch.
-                val i = value / 2000
-                val result = i * 2000
-                // Only whole blocks of 2000 are spent. For example, 4500 gives i = 2, deducts 4000
-                // and announces 0.04 yuan, leaving 500 in the balance.
+                val blocks = value / 2000
+                val result = blocks * 2000
+                // Only whole blocks of 2000 are spent. For example, 4500 gives blocks = 2, deducts
+                // 4000 and announces 0.04 yuan, leaving 500 in the balance.
                 if (result > 0) {
                     BatteryManagerWrap.refreshForMinusValue(result)
-                    CommonUtil.showAttentionToast("恭喜你获得${i * 0.02}元红包")
+                    CommonUtil.showAttentionToast("恭喜你获得${blocks * 0.02}元红包")
                 } else {
                     toast(getString(R.string.battery_value_is_not_enough))
                 }
@@ -52,7 +52,7 @@ class ChargeFragment : Hilt_ChargeFragment<FragmentChargeBinding>() {
             }
 
 
-            b(BatteryManagerWrap.liveData) { item ->
+            observe(BatteryManagerWrap.liveData) { item ->
                 if (item != null) {
                     tvStatus.text = String.format(
                         getString(R.string.battery_status_format),
@@ -87,7 +87,7 @@ class ChargeFragment : Hilt_ChargeFragment<FragmentChargeBinding>() {
                     if (item.isCharging) {
                         rlBatteryRecharge.visibility = View.VISIBLE
                         rlBatteryUnrecharge.visibility = View.INVISIBLE
-                        tvBatteryCharge.text = item.power.toString()
+                        tvBatteryCharge.text = item.power
                         // The isAnimating guards keep repeated battery updates from restarting the
                         // animations on every emission.
                         if (!ivRecharge.isAnimating) {
@@ -96,8 +96,7 @@ class ChargeFragment : Hilt_ChargeFragment<FragmentChargeBinding>() {
                     } else {
                         rlBatteryRecharge.visibility = View.INVISIBLE
                         rlBatteryUnrecharge.visibility = View.VISIBLE
-                        tvBatteryUncharge.text = item.power.toString()
-                        item.power.replace("%", "")
+                        tvBatteryUncharge.text = item.power
                         waveView.setHeightRatio(item.powerNum)
 
                         if (!ivBot.isAnimating) {

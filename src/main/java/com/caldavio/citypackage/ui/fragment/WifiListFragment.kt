@@ -101,8 +101,8 @@ class WifiListFragment : Hilt_WifiListFragment<FragmentWifiListBinding>() {
             binding.srl.setEnableRefresh(false)
             // This observer handles both scan and connect updates, reading the shared cacheResult
             // rather than the emitted value.
-            WifiManagerWrap.liveData.b {
-                WifiManagerWrap.cacheResult?.also {
+            observe(WifiManagerWrap.liveData) {
+                WifiManagerWrap.cacheResult.also {
                     // isConnectWifi is set only after the user submits a password here, so the
                     // success toast fires once per user-started connection, not for connections
                     // made elsewhere or repeated cache updates. A failed attempt is no success,
