@@ -78,23 +78,23 @@ object AppNavigator {
      * matches no page, with a type other than Href, is silently ignored.
      */
     fun navigation(
-        appCompatActivity: Activity?,
+        activity: Activity?,
         redirectUrl: String,
         type: String = "",
         bundle: Bundle = Bundle(),
         webTitle: String = ""
     ) {
-        if (intercept(appCompatActivity, redirectUrl)) {
+        if (intercept(activity, redirectUrl)) {
             return
         }
-        if (appCompatActivity != null && appCompatActivity is AppCompatActivity) {
+        if (activity != null && activity is AppCompatActivity) {
             if (redirectUrl == PageType.Main.redirectUrl) {
-                appCompatActivity.startActivity(Intent(appCompatActivity, MainActivity::class.java))
+                activity.startActivity(Intent(activity, MainActivity::class.java))
             } else if (redirectUrl == PageType.BindMoblilephone.redirectUrl) {
                 // CommonActivity hosts the fragment class passed under KEY_CLASS, with arguments
                 // from KEY_BUNDLE_FRAG. Fixed pages always get an empty Bundle, so the caller's
                 // bundle is used only for Href.
-                val intent = Intent(appCompatActivity, CommonActivity::class.java)
+                val intent = Intent(activity, CommonActivity::class.java)
                 intent.putExtra(
                     BaseNameConstants.KEY_CLASS,
                     MobileBindFragment::class.java
@@ -103,10 +103,10 @@ object AppNavigator {
                     BaseNameConstants.KEY_BUNDLE_FRAG,
                     Bundle()
                 )
-                appCompatActivity.startActivity(intent)
+                activity.startActivity(intent)
             } else if (redirectUrl == PageType.CustomerService.redirectUrl) {
 
-                val intent = Intent(appCompatActivity, CommonActivity::class.java)
+                val intent = Intent(activity, CommonActivity::class.java)
                 intent.putExtra(
                     BaseNameConstants.KEY_CLASS,
                     CustomerServiceFragment::class.java
@@ -115,9 +115,9 @@ object AppNavigator {
                     BaseNameConstants.KEY_BUNDLE_FRAG,
                     Bundle()
                 )
-                appCompatActivity.startActivity(intent)
+                activity.startActivity(intent)
             } else if (redirectUrl == PageType.UserFeedBack.redirectUrl) {
-                val intent = Intent(appCompatActivity, CommonActivity::class.java)
+                val intent = Intent(activity, CommonActivity::class.java)
                 intent.putExtra(
                     BaseNameConstants.KEY_CLASS,
                     UserFeedbackFragment::class.java
@@ -126,9 +126,9 @@ object AppNavigator {
                     BaseNameConstants.KEY_BUNDLE_FRAG,
                     Bundle()
                 )
-                appCompatActivity.startActivity(intent)
+                activity.startActivity(intent)
             } else if (redirectUrl == PageType.InviteFriends.redirectUrl) {
-                val intent = Intent(appCompatActivity, CommonActivity::class.java)
+                val intent = Intent(activity, CommonActivity::class.java)
                 intent.putExtra(
                     BaseNameConstants.KEY_CLASS,
                     QrCodeFragment::class.java
@@ -137,9 +137,9 @@ object AppNavigator {
                     BaseNameConstants.KEY_BUNDLE_FRAG,
                     Bundle()
                 )
-                appCompatActivity.startActivity(intent)
+                activity.startActivity(intent)
             } else if (redirectUrl == PageType.PaiHangBang.redirectUrl) {
-                val intent = Intent(appCompatActivity, CommonActivity::class.java)
+                val intent = Intent(activity, CommonActivity::class.java)
                 intent.putExtra(
                     BaseNameConstants.KEY_CLASS,
                     PaiHangBangFragment::class.java
@@ -148,9 +148,9 @@ object AppNavigator {
                     BaseNameConstants.KEY_BUNDLE_FRAG,
                     Bundle()
                 )
-                appCompatActivity.startActivity(intent)
+                activity.startActivity(intent)
             } else if (redirectUrl == PageType.AnswerTask.redirectUrl) {
-                val intent = Intent(appCompatActivity, CommonActivity::class.java)
+                val intent = Intent(activity, CommonActivity::class.java)
                 intent.putExtra(
                     BaseNameConstants.KEY_CLASS,
                     AnswerTaskFragment::class.java
@@ -159,9 +159,9 @@ object AppNavigator {
                     BaseNameConstants.KEY_BUNDLE_FRAG,
                     Bundle()
                 )
-                appCompatActivity.startActivity(intent)
+                activity.startActivity(intent)
             } else if (redirectUrl == PageType.AnswerSuccess.redirectUrl) {
-                val intent = Intent(appCompatActivity, CommonActivity::class.java)
+                val intent = Intent(activity, CommonActivity::class.java)
                 intent.putExtra(
                     BaseNameConstants.KEY_CLASS,
                     AnswerTaskSuccessFragment::class.java
@@ -170,9 +170,9 @@ object AppNavigator {
                     BaseNameConstants.KEY_BUNDLE_FRAG,
                     Bundle()
                 )
-                appCompatActivity.startActivity(intent)
+                activity.startActivity(intent)
             } else if (redirectUrl == PageType.Charge.redirectUrl) {
-                val intent = Intent(appCompatActivity, CommonActivity::class.java)
+                val intent = Intent(activity, CommonActivity::class.java)
                 intent.putExtra(
                     BaseNameConstants.KEY_CLASS,
                     ChargeFragment::class.java
@@ -181,10 +181,10 @@ object AppNavigator {
                     BaseNameConstants.KEY_BUNDLE_FRAG,
                     Bundle()
                 )
-                appCompatActivity.startActivity(intent)
+                activity.startActivity(intent)
             } else if (redirectUrl == PageType.SignIn.redirectUrl) {
                 // The SignIn page type opens ChatFragment.
-                val intent = Intent(appCompatActivity, CommonActivity::class.java)
+                val intent = Intent(activity, CommonActivity::class.java)
                 intent.putExtra(
                     BaseNameConstants.KEY_CLASS,
                     ChatFragment::class.java
@@ -193,9 +193,9 @@ object AppNavigator {
                     BaseNameConstants.KEY_BUNDLE_FRAG,
                     Bundle()
                 )
-                appCompatActivity.startActivity(intent)
+                activity.startActivity(intent)
             } else if (redirectUrl == PageType.WifiList.redirectUrl) {
-                val intent = Intent(appCompatActivity, CommonActivity::class.java)
+                val intent = Intent(activity, CommonActivity::class.java)
                 intent.putExtra(
                     BaseNameConstants.KEY_CLASS,
                     WifiListFragment::class.java
@@ -204,7 +204,7 @@ object AppNavigator {
                     BaseNameConstants.KEY_BUNDLE_FRAG,
                     Bundle()
                 )
-                appCompatActivity.startActivity(intent)
+                activity.startActivity(intent)
             } else if (PageType.Href.type.equals(type)) {
                 // The caller's Bundle is modified in place. The title and URL keys overwrite any
                 // existing values with the same names.
@@ -212,7 +212,7 @@ object AppNavigator {
                     putString("key_string_web_title", webTitle)
                     putString("key_string_web_url", redirectUrl)
                 }
-                val intent = Intent(appCompatActivity, CommonActivity::class.java)
+                val intent = Intent(activity, CommonActivity::class.java)
                 intent.putExtra(
                     BaseNameConstants.KEY_CLASS,
                     WebPolicyFragment::class.java
@@ -221,7 +221,7 @@ object AppNavigator {
                     BaseNameConstants.KEY_BUNDLE_FRAG,
                     bundle
                 )
-                appCompatActivity.startActivity(intent)
+                activity.startActivity(intent)
             }
         }
     }

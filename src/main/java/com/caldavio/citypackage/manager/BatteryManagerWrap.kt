@@ -113,8 +113,8 @@ object BatteryManagerWrap {
             KvUtil.encodeInt("key_battery_value", DEFAULT_BATTERY_VALUE)
             setBatteryValue(DEFAULT_BATTERY_VALUE)
         } else { // 正常充电
-            val defaultValue = KvUtil.decodeInt("key_battery_value", DEFAULT_BATTERY_VALUE)
-            setBatteryValue(defaultValue)
+            val savedValue = KvUtil.decodeInt("key_battery_value", DEFAULT_BATTERY_VALUE)
+            setBatteryValue(savedValue)
         }
 
         // Must run after the value is loaded, since the formatted time reads batteryValue.
@@ -128,9 +128,9 @@ object BatteryManagerWrap {
      * Writes are locked, but read, compute and write in callers are separate steps, so concurrent
      * increments and deductions can still interleave.
      */
-    internal fun setBatteryValue(temValue: Int) {
+    internal fun setBatteryValue(value: Int) {
         synchronized(BatteryManagerWrap::class) {
-            currentBatteryValue = temValue
+            currentBatteryValue = value
         }
     }
 
@@ -198,7 +198,7 @@ object BatteryManagerWrap {
                     batteryBean.power = power
 
                     //待机时间
-                    batteryBean.daijiTime = CommonUtil.getDaijiTime(powerInt).toString() + ""
+                    batteryBean.daijiTime = CommonUtil.getDaijiTime(powerInt).toString()
                 }
                 //设置电池充电状态
                 val status = intent.getIntExtra(BatteryManager.EXTRA_STATUS, -1)

@@ -33,16 +33,16 @@ class TokenInterceptor: Interceptor {
                         try {
                             // This is a blocking call inside the interceptor; any failure is
                             // logged and the request still goes on below.
-                            val tmp = NetManager.instance.fetchSync(request, false).execute()
+                            val responseJson = NetManager.instance.fetchSync(request, false).execute()
                                 .body()?.string()
-                            if (null != tmp) {
-                                val tmpBaseEntity = gson.fromJson(tmp, BaseEntity::class.java)
-                                tmpBaseEntity?.let {
-                                    tmpBaseEntity.data?.let {
+                            if (null != responseJson) {
+                                val loginEntity = gson.fromJson(responseJson, BaseEntity::class.java)
+                                loginEntity?.let {
+                                    loginEntity.data?.let {
                                         // The data field is serialized back to JSON so it can be
                                         // read again as an Account.
-                                        val accountTmp = gson.toJson(tmpBaseEntity.data)
-                                        val account = gson.fromJson(accountTmp,  Account::class.java)
+                                        val accountJson = gson.toJson(loginEntity.data)
+                                        val account = gson.fromJson(accountJson,  Account::class.java)
                                         // The account is stored only when the response carries a
                                         // non-empty session id, so an empty login result leaves
                                         // the next request to try again.

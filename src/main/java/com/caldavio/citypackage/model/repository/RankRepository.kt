@@ -17,10 +17,10 @@ import javax.inject.Inject
 class RankRepository @Inject constructor() {
 
     suspend fun getTalkRankDatas(): BaseEntity<List<RankItemBean>> {
-        var rankDatas = RequestFactory.getTalkRankDatas()
+        var request = RequestFactory.getTalkRankDatas()
         val netManager = NetManager.getInstance()
         val result: BaseEntity<List<RankItemBean>> = try {
-            var body = rankDatas.toRequestBody(NetManager.JSON)
+            var body = request.toRequestBody(NetManager.JSON)
             val result: BaseEntity<List<RankItemBean>> = netManager.apiService.fetchList(body, "1")
             if (result.data != null && "[]" != (result.data as Any?) && "" != (result.data as Any?)) {
                 // The data is written back to JSON and read again as RankItemBean, so the list's
@@ -53,10 +53,10 @@ class RankRepository @Inject constructor() {
      * Same flow as the talk list, but with the yesterday request body.
      */
     suspend fun getYesterdayRankDatas(): BaseEntity<List<RankItemBean>> {
-        var rankDatas = RequestFactory.getYesterdayRankDatas()
+        var request = RequestFactory.getYesterdayRankDatas()
         val netManager = NetManager.getInstance()
         val result: BaseEntity<List<RankItemBean>> = try {
-            var body = rankDatas.toRequestBody(NetManager.JSON)
+            var body = request.toRequestBody(NetManager.JSON)
             val result: BaseEntity<List<RankItemBean>> = netManager.apiService.fetchList(body, "1")
             if (result.data != null && "[]" != (result.data as Any?) && "" != (result.data as Any?)) {
                 val json = netManager.gson.toJson(result.data)

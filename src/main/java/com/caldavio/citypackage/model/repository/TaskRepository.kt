@@ -20,10 +20,10 @@ class TaskRepository @Inject constructor() {
      * range.
      */
     suspend fun getAnswerAward(rightCount: Int): BaseEntity<Int> {
-        var answerAward = RequestFactory.getAnswerAward(rightCount)
+        var request = RequestFactory.getAnswerAward(rightCount)
         val netManager = NetManager.getInstance()
         val result: BaseEntity<Int> = try {
-            var body = answerAward.toRequestBody(NetManager.JSON)
+            var body = request.toRequestBody(NetManager.JSON)
             val result: BaseEntity<Int> = netManager.apiService.fetch(body, "1")
             if (result.data != null && "" != (result.data as Any?)) {
                 var json = netManager.gson.toJson(result.data)
@@ -52,10 +52,10 @@ class TaskRepository @Inject constructor() {
     }
 
     suspend fun getQuestions(): BaseEntity<AnswerTaskBean> {
-        var answerAward = RequestFactory.getQuestions()
+        var request = RequestFactory.getQuestions()
         val netManager: NetManager = NetManager.getInstance()
         val result: BaseEntity<AnswerTaskBean> = try {
-            var body = answerAward.toRequestBody(NetManager.JSON)
+            var body = request.toRequestBody(NetManager.JSON)
             val result: BaseEntity<AnswerTaskBean> =
                 netManager.apiService.fetch(body, "1")
             if (result.data != null && "" != (result.data as Any?)) {
@@ -83,10 +83,10 @@ class TaskRepository @Inject constructor() {
      * Same flow as getAnswerAward, but built from the coin request for rightCount.
      */
     suspend fun getQuestionsCoin(rightCount: Int): BaseEntity<Int> {
-        var answerAward = RequestFactory.getQuestionsCoin(rightCount)
+        var request = RequestFactory.getQuestionsCoin(rightCount)
         val netManager: NetManager = NetManager.getInstance()
         val result: BaseEntity<Int> = try {
-            var body = answerAward.toRequestBody(NetManager.JSON)
+            var body = request.toRequestBody(NetManager.JSON)
             val result: BaseEntity<Int> =
                 netManager.apiService.fetch(body, "1")
             if (result.data != null && "" != (result.data as Any?)) {

@@ -14,17 +14,17 @@ class UserFeedbackRepository @Inject constructor() {
      * Sends the email and content in one request; the response carries no typed payload.
      */
     suspend fun feedBack(email: String, content: String): BaseEntity<Any> {
-        var feedBack = RequestFactory.userFeedBack(email, content)
+        var request = RequestFactory.userFeedBack(email, content)
         val netManager: NetManager = NetManager.getInstance()
         val result: BaseEntity<Any> = try {
-            var body = feedBack.toRequestBody(NetManager.JSON)
+            var body = request.toRequestBody(NetManager.JSON)
             val result: BaseEntity<Any> =
                 netManager.apiService.fetch(body, "1")
             if (result.data != null && "" != result.data) {
                 var json = netManager.gson.toJson(result.data)
                 // The data is reread as a plain Object, so callers get only the generic JSON form,
                 // not a bean.
-                result.data = netManager.gson.fromJson(json, Object::class.java)
+                result.data = netManager.gson.fromJson(json, Any::class.java)
             } else {
                 // The error handler runs only when data is missing and the response is not a
                 // success.

@@ -16,15 +16,15 @@ class WxRelatedRepository @Inject constructor() {
         status: String,
         androidId: String
     ): BaseEntity<Account> {
-        val data = RequestFactory.doRegister(code, status, androidId)
-        return NetManager.instance.fetch<Account>(data)
+        val request = RequestFactory.doRegister(code, status, androidId)
+        return NetManager.instance.fetch<Account>(request)
     }
 
     /**
      * Issues the share request and returns the server's string payload.
      */
     suspend fun shareToFriends(): BaseEntity<String> {
-        val data = RequestFactory.shareToFriends()
-        return NetManager.instance.fetch<String>(data)
+        val request = RequestFactory.shareToFriends()
+        return NetManager.instance.fetch<String>(request)
     }
 }

@@ -148,7 +148,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
                                 localApkFile.delete()
                             }
 
-                            if (updateDialog != null && updateDialog?.isShowing == true) {
+                            if (updateDialog?.isShowing == true) {
                                 updateDialog?.dismiss()
                             }
 
@@ -185,9 +185,9 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
                                                     this.max = max
                                                     this.progress = progress
                                                     if (max != 0) {
-                                                        val i = (progress * 100.0 / max).toInt()
+                                                        val percent = (progress * 100.0 / max).toInt()
                                                         tvPb?.run {
-                                                            this.text = "$i%"
+                                                            this.text = "$percent%"
                                                         }
                                                     }
                                                 }

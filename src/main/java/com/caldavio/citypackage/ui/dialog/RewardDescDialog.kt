@@ -45,8 +45,8 @@ class RewardDescDialog : BaseDialogFragment<DialogRewardDescBinding>() {
     /**
      * A null binding is skipped, so no list or close button is set up.
      */
-    private fun initData(it: DialogRewardDescBinding?) {
-        it?.apply {
+    private fun initData(dialogBinding: DialogRewardDescBinding?) {
+        dialogBinding?.apply {
             rvList.adapter = adapter
             ivDissmis.throttleClickF {
                 dismissAllowingStateLoss()

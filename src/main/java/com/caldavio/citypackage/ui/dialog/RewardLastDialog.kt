@@ -63,8 +63,8 @@ class RewardLastDialog : BaseDialogFragment<DialogRewardLastBinding>() {
         }
     }
 
-    private fun initData(it: DialogRewardLastBinding?) {
-        it?.apply {
+    private fun initData(dialogBinding: DialogRewardLastBinding?) {
+        dialogBinding?.apply {
             rvList.adapter = adapter
             ivDissmis.throttleClickF {
                 dismissAllowingStateLoss()

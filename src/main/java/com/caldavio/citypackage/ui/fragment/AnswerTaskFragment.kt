@@ -132,9 +132,8 @@ class AnswerTaskFragment : Hilt_AnswerTaskFragment<FragmentAnswerTaskBinding>(),
         super.initData()
         binding?.run {
             this@AnswerTaskFragment.setDartTheme(false)
-            val binding = includeHeader
-            initCommonTitle(binding, getString(R.string.caichengyu), true)
-            binding?.run {
+            initCommonTitle(includeHeader, getString(R.string.caichengyu), true)
+            includeHeader.run {
                 ivCommonBack.setImageResource(R.mipmap.ic_back_left)
                 ivCommonBack.throttleClickF { back() }
                 tvCommonTitle.setTextColor(Color.WHITE)
@@ -188,8 +187,7 @@ class AnswerTaskFragment : Hilt_AnswerTaskFragment<FragmentAnswerTaskBinding>(),
                             )
                             activity?.finish()
                         } else {
-                            val get = mDatas[index]
-                            get?.apply {
+                            mDatas[index].apply {
                                 tvIndex.text = "${this.index}"
                                 ivChengyuPic.setImageResource(src)
                                 mCurWords.value = curWords
@@ -209,16 +207,16 @@ class AnswerTaskFragment : Hilt_AnswerTaskFragment<FragmentAnswerTaskBinding>(),
 
             mCurWords.observe(viewLifecycleOwner) { words ->
                 words?.run {
-                    val nl = mutableListOf<String>()
+                    val filledWords = mutableListOf<String>()
                     forEach {
                         if (!it.isNullOrEmpty()) {
-                            nl.add(it)
+                            filledWords.add(it)
                         }
                     }
                     // The count of non-empty entries is the position of the next slot to fill.
                     // With 0 to 3 it selects which ring is shown, and with 4 every ring is hidden.
                     // The four text reads below assume the list has at least four entries.
-                    val indexofCur = nl.size
+                    val indexofCur = filledWords.size
                     tvText1.text = this[0]
                     tvText2.text = this[1]
                     tvText3.text = this[2]
@@ -268,13 +266,13 @@ class AnswerTaskFragment : Hilt_AnswerTaskFragment<FragmentAnswerTaskBinding>(),
                             logTest("it=${this}")
                             logTest("eq=${element.words == this}")
                             if (element.words == this) {
-                                answerNextDialog.show(childFragmentManager) { ab ->
-                                    ab.tvJieshi.setText(element.jieshi)
-                                    ab.tvChuchu.setText(element.chuchu)
-                                    ab.tvBackhome.throttleClickF {
+                                answerNextDialog.show(childFragmentManager) { dialogBinding ->
+                                    dialogBinding.tvJieshi.setText(element.jieshi)
+                                    dialogBinding.tvChuchu.setText(element.chuchu)
+                                    dialogBinding.tvBackhome.throttleClickF {
                                         activity?.finish()
                                     }
-                                    ab.tvNext.throttleClickF {
+                                    dialogBinding.tvNext.throttleClickF {
                                         answerNextDialog.dismissAllowingStateLoss()
                                         // Moving past the last question makes the index equal
                                         // mDatas.size, which the index observer treats as
@@ -284,11 +282,11 @@ class AnswerTaskFragment : Hilt_AnswerTaskFragment<FragmentAnswerTaskBinding>(),
                                 }
                             } else {
                                 //reset words and set color RED
-                                val parseColor = Color.parseColor("#F94040")
-                                tvText1.setTextColor(parseColor)
-                                tvText2.setTextColor(parseColor)
-                                tvText3.setTextColor(parseColor)
-                                tvText4.setTextColor(parseColor)
+                                val wrongColor = Color.parseColor("#F94040")
+                                tvText1.setTextColor(wrongColor)
+                                tvText2.setTextColor(wrongColor)
+                                tvText3.setTextColor(wrongColor)
+                                tvText4.setTextColor(wrongColor)
                                 CommonUtil.showAttentionToast("答错了,请重新答题")
                                 lifecycleScope.launch {
                                     delay(2000)
@@ -335,13 +333,13 @@ class AnswerTaskFragment : Hilt_AnswerTaskFragment<FragmentAnswerTaskBinding>(),
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val daanWord = mDaanlist[position]
         mCurWords.value?.let {
-            val nl = mutableListOf<String>()
+            val filledWords = mutableListOf<String>()
             it.forEach {
                 if (!it.isNullOrEmpty()) {
-                    nl.add(it)
+                    filledWords.add(it)
                 }
             }
-            val indexofCur = nl.size
+            val indexofCur = filledWords.size
             // Words always go into the first empty slot, which assumes the filled slots are
             // contiguous from the start. Once every slot is filled, further clicks are ignored
             // until the list is reset.

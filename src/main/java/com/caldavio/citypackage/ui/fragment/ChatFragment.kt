@@ -43,10 +43,9 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(), OnItemClickListener {
         // without handing over a new list.
         object : BaseMultiItemQuickAdapter<ChatItemBean, BaseViewHolder>(list) {
             init {
-                // Row type 0 is a plain text message and type 1 is the red-packet message; the
-                // item bean's type must match these keys.
-                addItemType(0, R.layout.item_chat_text)
-                addItemType(1, R.layout.item_chat_redpackage)
+                // The item bean's type must match these keys.
+                addItemType(ChatItemBean.TEXT_TYPE, R.layout.item_chat_text)
+                addItemType(ChatItemBean.REDPACKAGE_TYPE, R.layout.item_chat_redpackage)
             }
 
             override fun convert(holder: BaseViewHolder, item: ChatItemBean) {
@@ -54,7 +53,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(), OnItemClickListener {
                 holder.setText(R.id.tv_desc, item.desc)
                 // Text rows stop here; only red-packet rows have the triangle, background, icon
                 // and divider views.
-                if (holder.itemViewType != 1) return
+                if (holder.itemViewType != ChatItemBean.REDPACKAGE_TYPE) return
                 val ivTriangle = holder.getView<ImageView>(R.id.iv_triangle)
                 val clBg: ViewGroup = holder.getView<ConstraintLayout>(R.id.cl_bg)
                 val ivRedpackage = holder.getView<ImageView>(R.id.iv_redpackage)
@@ -117,12 +116,12 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(), OnItemClickListener {
         )
         // Holds the time of the last claim; with no saved value the difference is large, so the
         // packet starts claimable.
-        val timeTemp = KvUtil.decodeLong("key_drink_clock_in")
+        val lastClockInTime = KvUtil.decodeLong("key_drink_clock_in")
         // With an hour as the limit, a claim at 10:00 makes the packet claimable again only after
         // 11:00; exactly one hour still counts as claimed.
-        val v = System.currentTimeMillis() - timeTemp
+        val elapsed = System.currentTimeMillis() - lastClockInTime
         // the red packet can be claimed again once an hour has passed since the last clock-in
-        if (v > DURATION_DRINK) {
+        if (elapsed > DURATION_DRINK) {
             list.add(
                 ChatItemBean(
                     url = "",

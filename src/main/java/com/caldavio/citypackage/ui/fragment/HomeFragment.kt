@@ -54,8 +54,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), View.OnClickListener {
                 KvUtil.encodeBoolean("KEY_TILIZHI_IS_FIRST",false)
                 KvUtil.encodeInt("KEY_TILIZHI",20)
             }
-            val t = KvUtil.decodeInt("KEY_TILIZHI",0)
-            tilizhiData.value = t
+            tilizhiData.value = KvUtil.decodeInt("KEY_TILIZHI",0)
             // The label is refreshed through LiveData, so every write to tilizhiData also updates
             // the text.
             tilizhiData.observe(this){
@@ -81,11 +80,11 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), View.OnClickListener {
                 AppNavigator.navigation(activity, PageType.InviteFriends.redirectUrl)
             }
             R.id.iv_linghongbao -> {
-                val timeTemp = KvUtil.decodeString("KEY_HONGBAOYU_DATE")
+                val lastDate = KvUtil.decodeString("KEY_HONGBAOYU_DATE")
                 val today = TimeUtil.getCurrentTime()
                 // The rain can be entered once per day value from TimeUtil; the date is stored
                 // before launching, so leaving early still uses up the day.
-                if (timeTemp != today) {
+                if (lastDate != today) {
                     KvUtil.encodeString("KEY_HONGBAOYU_DATE",today)
                     activity?.let {
                         val intent = Intent(it, LuckyPkgRainActivity::class.java)
@@ -97,16 +96,15 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), View.OnClickListener {
 
             }
             R.id.iv_qiandao -> {
-                val timeTemp = KvUtil.decodeString("KEY_QIANDAO_DATE")
+                val lastDate = KvUtil.decodeString("KEY_QIANDAO_DATE")
                 val today = TimeUtil.getCurrentTime()
                 // One check-in per day adds 20 stamina, e.g. 20 becomes 40, saved both to storage
                 // and to the LiveData.
-                if (timeTemp != today) {
+                if (lastDate != today) {
                     KvUtil.encodeString("KEY_QIANDAO_DATE",today)
-                    val t = tilizhiData.value!!
-                    val r = t+20
-                    KvUtil.encodeInt("KEY_TILIZHI",r)
-                    tilizhiData.value =r
+                    val tili = tilizhiData.value!! + 20
+                    KvUtil.encodeInt("KEY_TILIZHI",tili)
+                    tilizhiData.value =tili
                     qianDaoDialog.show(childFragmentManager)
                 }else{
                     CommonUtil.showAttentionToast("今天已签到过,请明天再来签到")
@@ -115,7 +113,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), View.OnClickListener {
             R.id.iv_kaishichuangguang -> {
                 // Starting needs at least 1 stamina; this screen only checks it and does not spend
                 // it.
-                val tili = tilizhiData.value as Int
+                val tili = tilizhiData.value!!
                 if (tili > 0) {
                     AppNavigator.navigation(activity, PageType.AnswerTask.redirectUrl)
                 }else{
@@ -130,8 +128,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), View.OnClickListener {
      */
     override fun onResume() {
         super.onResume()
-        val t = KvUtil.decodeInt("KEY_TILIZHI",0)
-        tilizhiData.value= t
+        tilizhiData.value= KvUtil.decodeInt("KEY_TILIZHI",0)
 
     }
 }

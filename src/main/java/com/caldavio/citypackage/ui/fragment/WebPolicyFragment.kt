@@ -39,16 +39,16 @@ class WebPolicyFragment : BaseFragment<FragmentWebPolicyBinding>() {
             includeHeader.ivCommonBack.setOnClickListener {
                 // back() returns false only when the web view has no history left; null (no
                 // AgentWeb yet) does nothing, so the page then stays open.
-                if (c()?.back() == false) {
+                if (agentWeb()?.back() == false) {
                     activity?.finish()
                 }
             }
-            val at = activity
+            val hostActivity = activity
             // Only a CommonActivity hosts a back-press listener, so under any other activity the
             // system back key skips web history.
-            if (at != null && at is CommonActivity) {
-                at.setOnBackPressedListener {
-                    if (c()?.back() == false) {
+            if (hostActivity != null && hostActivity is CommonActivity) {
+                hostActivity.setOnBackPressedListener {
+                    if (agentWeb()?.back() == false) {
                         activity?.finish()
                     }
                 }
@@ -104,7 +104,7 @@ class WebPolicyFragment : BaseFragment<FragmentWebPolicyBinding>() {
         super.onResume()
     }
 
-    fun c(): AgentWeb? {
+    fun agentWeb(): AgentWeb? {
         return mAgentWeb
     }
 

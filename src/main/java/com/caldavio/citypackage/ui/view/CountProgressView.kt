@@ -44,7 +44,7 @@ class CountProgressView : View, BaseLifecycleObserver {
 
     private val START_ARC = -90f
 
-    private val DURING_ARC = 360f
+    private val SWEEP_ARC = 360f
 
     /**
      * Fraction of the ring to fill, 0..1; setting it redraws. Out-of-range values are clamped when
@@ -111,7 +111,7 @@ class CountProgressView : View, BaseLifecycleObserver {
                 canvas.width / 2, canvas.height / 2
             ).toFloat(),paintCenterCircle)
             // The track is drawn before the progress arc so the green arc sits on top of the grey.
-            canvas.drawArc(mOuterRectF, START_ARC, DURING_ARC, false, paintProgressBackground)
+            canvas.drawArc(mOuterRectF, START_ARC, SWEEP_ARC, false, paintProgressBackground)
             // Clamping keeps the sweep within 0..360 degrees.
             if (percent > 1f) {
                 percent = 1f
@@ -121,7 +121,7 @@ class CountProgressView : View, BaseLifecycleObserver {
             }
             // The sweep starts at -90 degrees (twelve o'clock) and runs clockwise, e.g. percent
             // 0.25 gives 90 degrees.
-            canvas.drawArc(mOuterRectF, START_ARC, percent * DURING_ARC, false, paintProgress)
+            canvas.drawArc(mOuterRectF, START_ARC, percent * SWEEP_ARC, false, paintProgress)
 
             // Baseline offset that centres the text vertically on the origin
             val fontMetricsInt = paintText.fontMetricsInt

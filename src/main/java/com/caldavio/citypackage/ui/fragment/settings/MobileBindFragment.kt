@@ -65,7 +65,7 @@ class MobileBindFragment:Hilt_MobileBindFragment<FragmentMobileBindBinding>() {
     fun fetchData(phone: String ,captchaCode: String) {
         lifecycleScope.launch {
             mobileBindViewModel.requestVerifyCode(phone ,captchaCode).run {
-                onRequestVerifyCodeSuccess(data as SmsBean?)
+                onRequestVerifyCodeSuccess(data)
             }
         }
     }
@@ -124,9 +124,9 @@ class MobileBindFragment:Hilt_MobileBindFragment<FragmentMobileBindBinding>() {
                         0, 1, TimeUnit.SECONDS
                     ) // countdown before resending is allowed
                         .observeOn(AndroidSchedulers.mainThread())
-                        .doOnNext { aLong: Long? ->
+                        .doOnNext { elapsed: Long ->
                             it.tvSendVerifyCode.isEnabled = false
-                            it.tvSendVerifyCode.text = resources.getString(R.string.reget) + (TIME_RESET - aLong!!)
+                            it.tvSendVerifyCode.text = resources.getString(R.string.reget) + (TIME_RESET - elapsed)
                         }.doOnComplete {
                             isSend = false
                             it.tvSendVerifyCode.isEnabled = true
@@ -222,12 +222,12 @@ class MobileBindFragment:Hilt_MobileBindFragment<FragmentMobileBindBinding>() {
 
                         // captchaCode holds the captcha image as Base64; it is decoded to bytes
                         // and then to a bitmap for the dialog.
-                        val decode: ByteArray =
+                        val imageBytes: ByteArray =
                             Base64.decode(it.captchaCode, Base64.DEFAULT)
                         val bitmap = BitmapFactory.decodeByteArray(
-                            decode,
+                            imageBytes,
                             0,
-                            decode.size
+                            imageBytes.size
                         )
                         dialogBinding.ivImageCode.setImageBitmap(bitmap)
 
