@@ -33,7 +33,6 @@ object NotifyUtil {
         val channel = NotificationChannel(channelId, channelName, importance)
         channel.setSound(null, null)
         channel.enableLights(false)
-        channel.enableLights(false)
         return channel
     }
 

@@ -89,7 +89,7 @@ object WifiManagerWrap {
          */
         wifiStateFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION)
 
-        val gpsStateFilter = IntentFilter("android.location.PROVIDERS_CHANGED")
+        val gpsStateFilter = IntentFilter(LocationManager.PROVIDERS_CHANGED_ACTION)
 
         /**
          * wifi扫描
@@ -123,12 +123,12 @@ object WifiManagerWrap {
      * receiver that was never registered are swallowed.
      */
     fun unRegister() {
-        context?.let {
+        context.let {
             try {
-                wifiScanReceiver?.let {
+                wifiScanReceiver.let {
                     context.unregisterReceiver(wifiScanReceiver)
                 }
-                wifiStateReceiver?.let {
+                wifiStateReceiver.let {
                     context.unregisterReceiver(wifiStateReceiver)
                 }
                 context.unregisterReceiver(gpsStateReceiver)
@@ -204,15 +204,15 @@ object WifiManagerWrap {
                 val maxScanResult = it.value.maxBy {
                     it.level
                 }
-                maxScanResult?.let {
-                    val SSID = maxScanResult?.SSID
+                maxScanResult.let {
+                    val SSID = maxScanResult.SSID
                     // Wraps the SSID in double quotes so it compares equal to connectedWifiName,
                     // which holds the quoted form returned by connectionInfo.ssid.
                     val wifiNameFormat =
                         String.format("%s%s%s", '"', SSID, '"')
                     var isCurrentWifi = false
                     if (wifiNameFormat.isNotEmpty()) {
-                        isCurrentWifi = wifiNameFormat == cacheResult?.connectedWifiName
+                        isCurrentWifi = wifiNameFormat == cacheResult.connectedWifiName
                     }
                     // A network that asks for a key (WEP, a pre-shared key, EAP or SAE) shows the
                     // lock; an open one ("[ESS]") doesn't.
@@ -286,7 +286,7 @@ object WifiManagerWrap {
             logeTest("断开连接了 connectedWifiName = ")
             cacheResult.connectedWifiName = ""
         }
-        cacheResult?.connect = isConnect
+        cacheResult.connect = isConnect
         cacheResult.wifiWrapState = wifiWrapState
         cacheResult.wifiInfo = wifiInfo
         // Publishes the same CacheResult instance each time, so observers see a mutated shared

@@ -47,7 +47,7 @@ class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding>() {
                 // Persisting the flag lets later launches skip the dialog and go straight to the
                 // main screen.
                 KvUtil.encodeBoolean("is_agree_use_privat_policy", true)
-                usePolicyDialog?.dismiss()
+                usePolicyDialog.dismiss()
                 goToMainActivity()
             }
             it.tvRejectPolicy.setOnClickListener {
@@ -91,7 +91,7 @@ class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding>() {
         super.onPause()
         // The dialog is dismissed whenever the screen pauses, such as when a policy page opens, so
         // that onResume can show it again without stacking a second copy.
-        if (null != usePolicyDialog && usePolicyDialog.dialog != null) {
+        if (usePolicyDialog.dialog != null) {
             if (usePolicyDialog.dialog!!.isShowing) {
                 usePolicyDialog.dismiss()
             }

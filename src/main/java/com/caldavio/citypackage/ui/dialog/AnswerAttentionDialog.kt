@@ -27,7 +27,7 @@ class AnswerAttentionDialog : BaseDialogFragment<DialogAnswerAttentionBinding>()
                     // Allows dismissal even after state is saved, so a late click does not throw.
                     dismissAllowingStateLoss()
                 }
-                block?.invoke(binding)
+                block(binding)
             }
         )
     }

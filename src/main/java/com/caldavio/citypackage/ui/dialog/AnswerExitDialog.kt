@@ -30,7 +30,7 @@ class AnswerExitDialog : BaseDialogFragment<DialogAnswerExitBinding>() {
                     // detached, nothing happens.
                     activity?.finish()
                 }
-                block?.invoke(binding)
+                block(binding)
             }
         )
     }

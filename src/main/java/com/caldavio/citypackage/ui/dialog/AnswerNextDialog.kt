@@ -21,7 +21,7 @@ class AnswerNextDialog : BaseDialogFragment<DialogAnswerNextBinding>() {
             dialogWidth = ScreenUtils.getAppScreenWidth(),
             dialogHeight = ScreenUtils.getAppScreenHeight(),
             block = { binding ->
-                block?.invoke(binding)
+                block(binding)
             }
         )
     }

@@ -4,7 +4,6 @@ import androidx.fragment.app.FragmentManager
 import com.blankj.utilcode.util.ScreenUtils
 import com.caldavio.citypackage.R
 import com.caldavio.citypackage.base.BaseDialogFragment
-import com.caldavio.citypackage.databinding.DialogGongGaoBinding
 import com.caldavio.citypackage.databinding.DialogQianDaoBinding
 import com.caldavio.citypackage.utils.resColorToColor
 import com.caldavio.citypackage.utils.roundBg

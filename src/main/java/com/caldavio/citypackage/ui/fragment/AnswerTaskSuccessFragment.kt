@@ -30,7 +30,7 @@ class AnswerTaskSuccessFragment : Hilt_AnswerTaskSuccessFragment<FragmentAnswerT
         setDartTheme(false)
         binding?.apply {
             initCommonTitle(includeHeader, getString(R.string.datishai), true)
-            includeHeader?.apply {
+            includeHeader.apply {
                 ivCommonBack.setImageResource(R.mipmap.ic_back_left)
                 tvCommonTitle.setTextColor(Color.WHITE)
             }

@@ -84,7 +84,6 @@ class PaiHangBangFragment : Hilt_PaiHangBangFragment<FragmentPaiHangBangBinding>
             it.srl.setOnRefreshListener {
                 fetchRankingData()
             }
-            it.srl.setEnableLoadMore(false)
         }
     }
 

@@ -13,11 +13,11 @@ class QrCodeFragment: Hilt_QrCodeFragment<FragmentQrCodeBinding>() {
     override fun initData() {
         super.initData()
 
-        (getBinding() as? FragmentQrCodeBinding)?.run {
+        getBinding()?.run {
             initCommonTitle(includeHeader,
                 getString(R.string.invite_friends), true
             )
-            includeHeader?.run {
+            includeHeader.run {
                 ivCommonBack.setImageResource(R.mipmap.ic_back_left)
                 // The back arrow closes the whole hosting activity, not just this fragment.
                 ivCommonBack.throttleClickF {

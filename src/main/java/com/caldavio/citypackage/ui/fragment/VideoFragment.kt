@@ -16,7 +16,7 @@ class VideoFragment: Hilt_VideoFragment<FragmentVideoBinding>() {
     override fun initData() {
         super.initData()
 
-        (getBinding() as? FragmentVideoBinding)?.run {
+        getBinding()?.run {
             // Both buttons share an 80f corner radius and the same colour, so keep them in step
             // when restyling.
             tvCharge.roundBg(80f, resColorToColor(R.color.blue12))

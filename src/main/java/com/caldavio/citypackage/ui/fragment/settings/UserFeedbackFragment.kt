@@ -42,7 +42,6 @@ class UserFeedbackFragment : Hilt_UserFeedbackFragment<FragmentUserFeedbackBindi
             } else {
                 "v" + AppUtils.getAppVersionName()
             }
-            val tvSubmit = tvSubmit
             // Disabled before the observer runs, so no submit can happen before the first check.
             tvSubmit.isEnabled = false
             // Posting the initial empty pair runs the observer once, so the button state comes
