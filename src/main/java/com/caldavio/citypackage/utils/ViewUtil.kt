@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.Drawable
+import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -13,6 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.afollestad.materialdialogs.MaterialDialog
+import com.blankj.utilcode.constant.PermissionConstants
 import com.blankj.utilcode.util.PermissionUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
@@ -131,7 +133,7 @@ fun FragmentActivity.requestForPermissions() {
         ArrayList<String>()
     }
     if (!isLocationPerGranted()) {
-        permissionList.add("LOCATION")
+        permissionList.add(PermissionConstants.LOCATION)
     }
     if (permissionList.isEmpty()) {
         return
@@ -160,7 +162,7 @@ fun FragmentActivity.requestForPermissions() {
                 locationPer += if (locationPer.isEmpty()) getString(R.string.location_permissons) else ",${getString(R.string.location_permissons)}"
             }
 
-            if (!locationPer.isNullOrEmpty()) {
+            if (locationPer.isNotEmpty()) {
                 val shouldAgreePermissionDialog =
                     String.format(getString(R.string.shouldagree_sdrequest), locationPer)
                 val dialog =
@@ -197,7 +199,7 @@ fun View.rewardClickF(onClick: (View) -> Unit) {
 fun View.roundBg(
     radius: Float = 0f,
     solidColor: Int = Color.WHITE,
-    shape: Int = 0
+    shape: Int = GradientDrawable.RECTANGLE
 ) {
     val roundShapeBuilder = RoundShapeBuilder()
     // The radius is given in dp and turned into px, so corners scale with the screen.
@@ -210,7 +212,7 @@ fun View.roundBg(
 
 fun View.roundThemeColorBg(
     radius: Float = 0f,
-    shape: Int = 0
+    shape: Int = GradientDrawable.RECTANGLE
 ) {
     val roundShapeBuilder = RoundShapeBuilder()
     roundShapeBuilder.radius = AutoSizeUtils.dp2px(context, radius)

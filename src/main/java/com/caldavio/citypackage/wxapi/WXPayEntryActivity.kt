@@ -38,8 +38,8 @@ class WXPayEntryActivity : Activity(), IWXAPIEventHandler {
     override fun onResp(resp: BaseResp) {
         // Responses that are not payments are ignored and leave the activity open.
         if (resp.type == ConstantsAPI.COMMAND_PAY_BY_WX) {
-            // Zero is the success code; every other value, including cancel, posts false.
-            if (resp.errCode == 0) {
+            // ERR_OK is the success code; every other value, including cancel, posts false.
+            if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
                 EventBus.getDefault().post(WxPayResp(true))
             } else {
                 EventBus.getDefault().post(WxPayResp(false))

@@ -1,7 +1,7 @@
 package com.caldavio.citypackage.model.bean
 
 /**
- * answerDetailList may be empty; the shown code does not tie answerCount to its size.
+ * answerDetailList may be empty; answerCount is not tied to its size.
  */
 data class AnswerTaskBean(
     val answerCount: Int,

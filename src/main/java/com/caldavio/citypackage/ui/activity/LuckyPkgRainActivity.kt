@@ -1,6 +1,7 @@
 package com.caldavio.citypackage.ui.activity
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.caldavio.citypackage.databinding.ActivityLuckyPkgRainBinding
 import com.caldavio.citypackage.databinding.ActivityLuckyPkgRainItemBinding
@@ -63,7 +64,9 @@ class LuckyPkgRainActivity : Hilt_LuckyPkgRainActivity<ActivityLuckyPkgRainBindi
         val plus = ActivityLuckyPkgRainRewardPlusBinding.inflate(layoutInflater, vb.flCotainerPlus, false).root
         plus.text = "+$reward"
         val location = IntArray(2).also { packet.getLocationInWindow(it) }
-        vb.flCotainerPlus.addView(plus, FrameLayout.LayoutParams(-2, -2).apply {
+        vb.flCotainerPlus.addView(plus, FrameLayout.LayoutParams(
+            ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT
+        ).apply {
             leftMargin = location[0]
             topMargin = location[1]
         })

@@ -17,9 +17,9 @@ class LoadingDialog : BaseDialogFragment<DialogLoadingBinding>() {
         RotateAnimation(0f, 359f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f).apply {
             interpolator = LinearInterpolator()
             duration = 1000//旋转一周所需时间
-            // Negative one repeats forever; the rotation only stops when it is cancelled in
+            // INFINITE repeats forever; the rotation only stops when it is cancelled in
             // onDestroyView.
-            repeatCount = -1//设置重复次数,-1表示不停重复
+            repeatCount = Animation.INFINITE//设置重复次数,-1表示不停重复
         }
     }
 
