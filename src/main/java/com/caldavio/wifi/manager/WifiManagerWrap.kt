@@ -123,18 +123,12 @@ object WifiManagerWrap {
      * receiver that was never registered are swallowed.
      */
     fun unRegister() {
-        context.let {
-            try {
-                wifiScanReceiver.let {
-                    context.unregisterReceiver(wifiScanReceiver)
-                }
-                wifiStateReceiver.let {
-                    context.unregisterReceiver(wifiStateReceiver)
-                }
-                context.unregisterReceiver(gpsStateReceiver)
-            } catch (e: Exception) {
+        try {
+            context.unregisterReceiver(wifiScanReceiver)
+            context.unregisterReceiver(wifiStateReceiver)
+            context.unregisterReceiver(gpsStateReceiver)
+        } catch (e: Exception) {
 
-            }
         }
     }
 
@@ -216,14 +210,14 @@ object WifiManagerWrap {
                     }
                     // A network that asks for a key (WEP, a pre-shared key, EAP or SAE) shows the
                     // lock; an open one ("[ESS]") doesn't.
-                    val isShowerLockIcon =
+                    val isShowLockIcon =
                         listOf("WEP", "PSK", "EAP", "SAE").any { key -> it.capabilities?.contains(key) == true }
                     val wifiBean = WifiItemBean(
                         SSID,
                         wifiNameFormat,
                         getGHzByFreq(it.frequency),//2.4GHz和5GHz频率格式化
                         it.level,//信号强度
-                        isShowerLockIcon,//是否显示密码锁
+                        isShowLockIcon,//是否显示密码锁
                         true,//是否显示wifi image
                         isCurrentWifi//是否当前连接的wifi
 
