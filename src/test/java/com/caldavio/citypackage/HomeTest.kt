@@ -1,10 +1,9 @@
 package com.caldavio.citypackage
 
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import com.caldavio.citypackage.DeviceKit.lastToast
 import com.caldavio.citypackage.base.CommonActivity
 import com.caldavio.citypackage.base.BaseFragment
 import com.caldavio.citypackage.databinding.FragmentQrCodeBinding
@@ -27,7 +26,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowToast
 
 /** Launcher, privacy consent, then the MainActivity it starts (as a controller, to pause/resume it). */
 fun openHome(): ActivityController<MainActivity> {
@@ -54,19 +52,11 @@ inline fun <reified T : DialogFragment> Fragment.shown(): T? =
 
 fun DialogFragment.tap(id: Int) = tap(onMain { requireView().findViewById<View>(id)!! })
 
-fun lastToast(): String? = onMain {
-    fun texts(v: View?): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-    ShadowToast.getLatestToast()?.let { texts(it.view).firstOrNull() ?: ShadowToast.getTextOfLatestToast() }
-}
-
 /** Starts the CommonActivity the app asked for and returns its fragment. */
 inline fun <reified F : BaseFragment<*>> startPage(): Pair<CommonActivity, F> {
     val intent = nextStarted()!!
     assertEquals(CommonActivity::class.java.name, intent.component!!.className)
+    assertEquals(F::class.java, MineUi.pageClass(intent))
     val activity = start<CommonActivity>(intent)
     return activity to onMain { activity.supportFragmentManager.fragments.filterIsInstance<F>().single() }
 }

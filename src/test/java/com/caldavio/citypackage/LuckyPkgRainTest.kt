@@ -1,5 +1,6 @@
 package com.caldavio.citypackage
 
+import com.caldavio.citypackage.DeviceKit.lastToast
 import android.view.View
 import android.widget.TextView
 import com.caldavio.citypackage.ui.activity.LuckyPkgRainActivity

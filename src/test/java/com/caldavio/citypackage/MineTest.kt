@@ -1,5 +1,6 @@
 package com.caldavio.citypackage
 
+import com.caldavio.citypackage.DeviceKit.lastToast
 import android.app.Dialog
 import android.app.NotificationManager
 import android.content.ClipboardManager
@@ -9,8 +10,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Switch
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import com.caldavio.citypackage.base.CommonActivity
 import com.caldavio.citypackage.constants.BaseNameConstants
 import com.caldavio.citypackage.constants.BaseProtocolUrlConstants
 import com.caldavio.citypackage.ui.activity.MainActivity
@@ -31,7 +30,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 
 /** UI helpers shared by MineTest, MobileBindTest and UpgradeTest. */
 object MineUi {
@@ -54,25 +52,12 @@ object MineUi {
 
     fun pageClass(intent: Intent): Class<*>? = intent.getSerializableExtra(BaseNameConstants.KEY_CLASS) as Class<*>?
 
-    /** Starts the page the app asked for and returns its hosted fragment. */
-    inline fun <reified F : Fragment> openPage(): F {
-        val intent = nextStarted()!!
-        assertEquals(F::class.java, pageClass(intent))
-        val page = start<CommonActivity>(intent)
-        return onMain { page.supportFragmentManager.fragments.filterIsInstance<F>().single() }
-    }
-
     fun views(v: View): Sequence<View> = sequence {
         yield(v)
         if (v is ViewGroup) for (i in 0 until v.childCount) yieldAll(views(v.getChildAt(i)))
     }
 
-    fun texts(v: View, shown: Boolean = true) = views(v).filter { it is TextView && (it.isShown || !shown) }.map { (it as TextView).text.toString() }.toList()
-
-    /** Text of the latest toast: plain toasts carry it, the utilcode toasts show it in their own view. */
-    fun toastText(): String? = onMain {
-        ShadowToast.getLatestToast()?.let { t -> (ShadowToast.getTextOfLatestToast() as String?).orEmpty().ifEmpty { texts(t.view!!, false).joinToString() } }
-    }
+    fun texts(v: View) = views(v).filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }.toList()
 
     fun texts(d: Dialog) = onMain { texts(d.window!!.decorView) }
 
@@ -136,12 +121,12 @@ class MineTest {
     fun customerServiceCopiesNumbers() {
         val mine = MineUi.mineTab(MineUi.launchMain())
         onMain { row(mine, 0).performClick() }
-        val page = MineUi.openPage<CustomerServiceFragment>().getBinding()!!
+        val page = startPage<CustomerServiceFragment>().second.getBinding()!!
         val clip = MineUi.app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         for ((button, number) in listOf(page.tvCopyQq to page.tvQqNum, page.tvCopyWx to page.tvWxNum)) {
             onMain { button.performClick() }
             assertEquals(number.text.toString().trim(), onMain { clip.primaryClip!!.getItemAt(0).text.toString() })
-            assertEquals(s(R.string.copy_success), MineUi.toastText())
+            assertEquals(s(R.string.copy_success), lastToast())
         }
     }
 
@@ -149,7 +134,7 @@ class MineTest {
     fun feedbackIsStoredOnTheBackend() {
         val mine = MineUi.mineTab(MineUi.launchMain())
         onMain { row(mine, 3).performClick() }
-        val fragment = MineUi.openPage<UserFeedbackFragment>()
+        val fragment = startPage<UserFeedbackFragment>().second
         val page = fragment.getBinding()!!
         assertEquals("v1.0.0(alpha)", onMain { page.tvVersion.text.toString() })
         val content = "feedback ${System.nanoTime()}"
@@ -157,7 +142,7 @@ class MineTest {
         MineUi.type(page.etDesQuestion, content)
         onMain { page.tvSubmit.performClick() }
         waitUntil { fragment.requireActivity().isFinishing }
-        assertEquals(s(R.string.feedback_success), MineUi.toastText())
+        assertEquals(s(R.string.feedback_success), lastToast())
         assertTrue(TestBackend.backend.feedback().any { it.content == content && it.contact == "13912345678" })
     }
 
@@ -165,7 +150,7 @@ class MineTest {
     fun feedbackSubmitNeedsMobileOrEmailAndMoreThanFiveCharacters() {
         val mine = MineUi.mineTab(MineUi.launchMain())
         onMain { row(mine, 3).performClick() }
-        val page = MineUi.openPage<UserFeedbackFragment>().getBinding()!!
+        val page = startPage<UserFeedbackFragment>().second.getBinding()!!
         fun enabled(contact: String, desc: String): Boolean {
             MineUi.type(page.etContactChannel, contact)
             MineUi.type(page.etDesQuestion, desc)

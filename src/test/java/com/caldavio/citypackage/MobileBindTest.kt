@@ -1,5 +1,6 @@
 package com.caldavio.citypackage
 
+import com.caldavio.citypackage.DeviceKit.lastToast
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.widget.EditText
@@ -26,7 +27,7 @@ class MobileBindTest {
     private fun openBind(): MobileBindFragment {
         val m = main ?: MineUi.launchMain().also { main = it }
         onMain { AppNavigator.navigation(m, PageType.BindMoblilephone.redirectUrl) }
-        return MineUi.openPage()
+        return startPage<MobileBindFragment>().second
     }
 
     private fun newPhone() = "13" + (System.nanoTime() % 1_000_000_000).toString().padStart(9, '0')
@@ -36,7 +37,7 @@ class MobileBindTest {
         val page = fragment.getBinding()!!
         MineUi.type(page.etPhoneNum, phone)
         onMain { ShadowToast.reset(); page.tvSendVerifyCode.performClick() }
-        waitUntil { MineUi.toastText() == s(R.string.msg_code_send_success) || captchaDialog(fragment) != null }
+        waitUntil { lastToast() == s(R.string.msg_code_send_success) || captchaDialog(fragment) != null }
     }
 
     private fun captchaDialog(f: MobileBindFragment) =
@@ -54,7 +55,7 @@ class MobileBindTest {
         MineUi.type(page.etVerifyCode, TestBackend.backend.lastSmsCode(phone)!!)
         onMain { page.tvConfirm.performClick() }
         waitUntil { activity.isFinishing }
-        assertEquals(s(R.string.bindmobile_success), MineUi.toastText())
+        assertEquals(s(R.string.bindmobile_success), lastToast())
         onMain { InitManager.isBindMobilephoneStatus = false; InitManager.refreshGlobleBean() }
         waitUntil { InitManager.isBindMobilephoneStatus }
     }
@@ -73,12 +74,12 @@ class MobileBindTest {
         assertTrue(onMain { (dialog.findViewById<ImageView>(R.id.iv_image_code)!!.drawable as BitmapDrawable).bitmap != null })
         val confirm = { onMain { dialog.findViewById<View>(R.id.tv_image_code_confirm)!!.performClick() } }
         confirm()
-        assertEquals(s(R.string.image_code_un_invalid), MineUi.toastText())
+        assertEquals(s(R.string.image_code_un_invalid), lastToast())
         assertEquals(firstCode, TestBackend.backend.lastSmsCode(phone))
 
         MineUi.type(dialog.findViewById<EditText>(R.id.et_image_code)!!, TestBackend.backend.captchaAnswer(phone)!!)
         confirm()
-        waitUntil { MineUi.toastText() == s(R.string.msg_code_send_success) }
+        waitUntil { lastToast() == s(R.string.msg_code_send_success) }
         assertNotEquals(firstCode, TestBackend.backend.lastSmsCode(phone))
     }
 
@@ -89,7 +90,7 @@ class MobileBindTest {
         MineUi.type(page.etPhoneNum, "2391234567")
         assertFalse(onMain { page.tvSendVerifyCode.isEnabled })
         onMain { page.tvSendVerifyCode.performClick() }
-        assertEquals(s(R.string.mobile_not_invalid), MineUi.toastText())
+        assertEquals(s(R.string.mobile_not_invalid), lastToast())
         assertNull(TestBackend.backend.lastSmsCode("2391234567"))
 
         val phone = newPhone()
@@ -100,7 +101,7 @@ class MobileBindTest {
         MineUi.type(page.etVerifyCode, ((code.toInt() + 1) % 1_000_000).toString().padStart(6, '0'))
         assertTrue(onMain { page.tvConfirm.isEnabled })
         onMain { page.tvConfirm.performClick() }
-        waitUntil { MineUi.toastText() != s(R.string.msg_code_send_success) }
+        waitUntil { lastToast() != s(R.string.msg_code_send_success) }
         assertFalse(fragment.requireActivity().isFinishing)
         assertEquals(code, TestBackend.backend.lastSmsCode(phone))
     }

@@ -1,5 +1,6 @@
 package com.caldavio.citypackage
 
+import com.caldavio.citypackage.DeviceKit.lastToast
 import android.content.Intent
 import android.view.KeyEvent
 import android.view.View
@@ -32,7 +33,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 import java.net.HttpURLConnection
 import java.net.URL
 
@@ -50,9 +50,6 @@ private fun back(window: Window.Callback) = onMain {
     window.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
     window.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
 }
-
-private fun toastText(): String? = ShadowToast.getTextOfLatestToast()
-    ?: ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
@@ -96,7 +93,7 @@ class StartTest {
         // A session the server forgot is refused, and the reason reaches the user.
         InitManager.session_id = "forgotten"
         InitManager.refreshGlobleBean()
-        waitUntil { toastText() == "登录已失效" }
+        waitUntil { lastToast() == "登录已失效" }
     }
 
     @Test
@@ -175,7 +172,7 @@ class StartTest {
         assertEquals(MainActivity.INDEX_MINE, onMain { pager.currentItem })
 
         back(main)
-        assertEquals(app.getString(R.string.app_exit_hint), toastText())
+        assertEquals(app.getString(R.string.app_exit_hint), lastToast())
         Thread.sleep(2100)
         back(main)
         assertFalse(main.isFinishing)
